@@ -1,0 +1,47 @@
+package com.bellenia.digkey.model.convert
+
+import java.lang.reflect.Type
+
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
+
+/**
+ * Make the method can be executed synchronously
+ */
+class SynchronousCallAdapterFactory : CallAdapter.Factory() {
+    override fun get(
+        returnType: Type,
+        annotations: Array<Annotation>,
+        retrofit: Retrofit
+    ): CallAdapter<Any, Any>? {
+        // Return types naming retrofit2.Call are left to other factories by returning null.
+        return if (!returnType.toString().contains("retrofit2.Call")) {
+            object : CallAdapter<Any, Any> {
+                override fun responseType(): Type {
+                    return returnType
+                }
+
+                override fun adapt(call: Call<Any>): Any? {
+                    return try {
+                        // This blocks the calling thread until the request finishes; an
+                        // unsuccessful HTTP response yields a null body.
+                        call.execute().body()
+                    } catch (e: Exception) {
+                        // Any failure returns Unit instead of a value of the declared type.
+                        Unit
+                    }
+                }
+
+            }
+        } else {
+            null
+        }
+    }
+
+    companion object {
+        fun create(): Factory {
+            return SynchronousCallAdapterFactory()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.bellenia.motormerchant.base
+
+import android.content.Context
+import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
+import com.bellenia.motormerchant.databinding.LayoutDialogProgressBinding
+import dog.abcd.fastmvp.IFastView
+import dog.abcd.nicedialog.NiceDialogFragment
+
+/**
+ * Progress dialogs default to not cancelable, and toast time defaults to 0.
+ */
+interface IBaseView : IFastView {
+    /** dialog */
+
+    fun showProgress(cancelable: Boolean = false, onBinderDatas: ((dialog: NiceDialogFragment<LayoutDialogProgressBinding>) -> Unit)? = null)
+    /** 隐藏进度条  */
+    fun hideProgress()
+    /** toast */
+    fun toast(message: String?, time: Int = 0)
+
+    /**
+     * These three may return null; callers must check before use.
+     */
+    fun getBundle(): Bundle?
+
+    fun getContext(): Context?
+
+    fun getLifecycleOwner(): LifecycleOwner?
+
+}

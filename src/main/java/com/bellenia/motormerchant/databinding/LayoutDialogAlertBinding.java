@@ -1,0 +1,109 @@
+package com.bellenia.motormerchant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.bellenia.motormerchant.R;
+import com.noober.background.view.BLButton;
+
+/**
+ * Holds the two BLButtons, message and title of layout_dialog_alert; the root must be a
+ * LinearLayoutCompat.
+ */
+public final class LayoutDialogAlertBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final BLButton btnCancel;
+
+  @NonNull
+  public final BLButton btnNext;
+
+  @NonNull
+  public final AppCompatTextView tvMessage;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  private LayoutDialogAlertBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull BLButton btnCancel, @NonNull BLButton btnNext, @NonNull AppCompatTextView tvMessage,
+      @NonNull AppCompatTextView tvTitle) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnNext = btnNext;
+    this.tvMessage = tvMessage;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutDialogAlertBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutDialogAlertBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params; attaching is done below so it happens at most once.
+    View root = inflater.inflate(R.layout.layout_dialog_alert, parent, false);
+    // A null parent with attachToParent true throws a NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutDialogAlertBinding bind(@NonNull View rootView) {
+    // Stops at the first required view that is missing and reports its ID.
+    int id;
+    missingId: {
+      id = R.id.btnCancel;
+      // Both buttons must be BLButton instances; another view type under these IDs throws
+      // ClassCastException on assignment.
+      BLButton btnCancel = rootView.findViewById(id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btnNext;
+      BLButton btnNext = rootView.findViewById(id);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMessage;
+      AppCompatTextView tvMessage = rootView.findViewById(id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      AppCompatTextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException when the layout root is not a LinearLayoutCompat.
+      return new LayoutDialogAlertBinding((LinearLayoutCompat) rootView, btnCancel, btnNext,
+          tvMessage, tvTitle);
+    }
+    // Names the first ID in check order that was not found, e.g. btnCancel even if btnNext is
+    // missing too.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,14 @@
+package com.bellenia.motormerchant.view
+
+import com.bellenia.motormerchant.base.IBaseView
+import com.bellenia.motormerchant.model.bean.response.OrderDetailResponse
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+interface IOrderDetailView: IBaseView {
+    /**
+     * Order ids are Long here and in IOrderListView.
+     */
+    fun getOrderId(): Long
+    fun refreshLayout(): SmartRefreshLayout
+    fun setData(orderDetailResponse: OrderDetailResponse)
+}

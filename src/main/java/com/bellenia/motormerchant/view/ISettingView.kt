@@ -1,0 +1,12 @@
+package com.bellenia.motormerchant.view
+
+import com.bellenia.motormerchant.base.IBaseView
+import com.bellenia.motormerchant.view.dialog.DialogFingerprintFactory
+import com.kyleduo.switchbutton.SwitchButton
+
+interface ISettingView: IBaseView {
+    fun getDigKeySwitchButton(): SwitchButton
+    fun getMessageSwitchButton(): SwitchButton
+    fun showCloseDialog()
+    fun showFingerprint(): DialogFingerprintFactory
+}

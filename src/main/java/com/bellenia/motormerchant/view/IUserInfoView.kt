@@ -1,0 +1,19 @@
+package com.bellenia.motormerchant.view
+
+import com.bellenia.motormerchant.base.IBaseView
+import com.bellenia.motormerchant.databinding.ActivityUserInfoBinding
+import com.luck.picture.lib.entity.LocalMedia
+
+interface IUserInfoView: IBaseView {
+    fun getBind(): ActivityUserInfoBinding
+    /**
+     * Results come back through callbacks, not return values.
+     */
+    fun selectAvatar(callback: (imageMedia: LocalMedia) -> Unit)
+    fun selectGender(callback: (userGender: Int) -> Unit)
+    /**
+     * The nickname passed back may be null.
+     */
+    fun inputNickname(callback: (nickname: String?) -> Unit)
+    fun toAuth()
+}
