@@ -29,7 +29,7 @@ public class AesUtil {
      */
     public static String decrypt(String data, byte[] key, byte[] iv) {
         // The input is Base64 text, and the plaintext bytes are turned into a String with the
-        // platform default charset.
+        // platform default charset; data that does not decrypt with the key gives null.
         byte[] encrypted = Base64.decodeBase64(data);
         SecretKeySpec skeySpec = new SecretKeySpec(key, "AES");
         byte[] original = null;
@@ -40,7 +40,7 @@ public class AesUtil {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        return new String(original);
+        return original == null ? null : new String(original);
     }
 
     // 不声明受检异常，原样抛出

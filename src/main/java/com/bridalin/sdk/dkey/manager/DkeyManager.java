@@ -195,6 +195,9 @@ public class DkeyManager implements IDkeyManager {
         dKey1.setPermission(lockRecord.getPermission());
         dKey1.setStatus(status);
         dKey1.setBindCarStatus(bindCarStatus);
+        // LitePal only writes a default value (0) through setToDefault
+        if (status == 0) dKey1.setToDefault("status");
+        if (bindCarStatus == 0) dKey1.setToDefault("bindCarStatus");
         dKey1.setSharedid(lockRecord.getSharedId());
         dKey1.setOwnerKeyid(ownerKeyId);
         dKey1.setVehicleid(lockRecord.getVehicleId());
