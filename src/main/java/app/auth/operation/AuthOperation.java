@@ -14,7 +14,8 @@ import com.bridalin.sdk.dkey.constants.AuthCode;
 
 /**
  * Answers an AUTH_REQUEST: after a finger, the key of its user signs AUTH_DATA (challenge, user,
- * device, auth type). A phone that holds no key for the user answers an error.
+ * device, auth type). A phone that holds no key for the user, or a request that does not parse,
+ * answers an error.
  */
 public class AuthOperation extends Operation {
 
@@ -24,15 +25,16 @@ public class AuthOperation extends Operation {
 
     @Override
     public Bundle execute() {
+        int result = identify();
+        if (result != AuthCode.RESULT_SUCCESS) {
+            return ResponseUtils.buildResultBundle(2, result);
+        }
+        readRequest();
         AuthMessage message = AuthMessage.fromTlv(record);
         byte[] userToken = value(AuthTag.USER_TOKEN);
         String keyId = new String(userToken);
         if (!tee.hasKey(context, keyId)) {
             return ResponseUtils.buildErrorBundle(2, AuthCode.RESULT_FAILURE, AuthCode.IFAA_ERR_WRONG_AUTHDATAINDEX);
-        }
-        int result = identify();
-        if (result != AuthCode.RESULT_SUCCESS) {
-            return ResponseUtils.buildResultBundle(2, result);
         }
         TlvRecord data = node(AuthTag.AUTH_DATA,
                 leaf(AuthTag.CHALLENGE, message.getChallenge().getBytes()),

@@ -22,6 +22,7 @@ public class KeyOperation extends Operation {
 
     @Override
     public Bundle execute() {
+        readRequest();
         TlvRecord data = record.findChild(AuthTag.DEREG_DATA);
         String keyId = new String((byte[]) data.findChild(AuthTag.USER_TOKEN).getValue());
         if (!tee.deleteKey(context, keyId)) {

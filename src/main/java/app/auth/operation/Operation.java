@@ -24,30 +24,38 @@ import java.util.List;
  */
 public abstract class Operation {
     protected final Context context;
+    protected final Bundle bundle;
     protected final AMCAuthenticatorCallback callback;
     protected final IFAAManager tee;
-    protected final IFAFMessage request;
-    protected final TlvRecord record;
+    protected IFAFMessage request;
+    protected TlvRecord record;
 
     public Operation(Context context, Bundle bundle, AMCAuthenticatorCallback callback) {
         this.context = context;
+        this.bundle = bundle;
         this.callback = callback;
         this.tee = IfaaUtil.getIfaaManager(context);
-        this.request = new Gson().fromJson(bundle.getString("KEY_MESSAGE"), IFAFMessage.class);
-        this.record = TlvRecord.parse(Base64.decode(request.getSignedData().getIdentifyData(), Base64.URL_SAFE), 0);
     }
 
     public abstract Bundle execute() throws Exception;
 
+    /** Reads the request; one that is no IFAF message with a TLV record throws. */
+    protected void readRequest() {
+        request = new Gson().fromJson(bundle.getString("KEY_MESSAGE"), IFAFMessage.class);
+        record = TlvRecord.parse(Base64.decode(request.getSignedData().getIdentifyData(), Base64.URL_SAFE), 0);
+    }
+
     /**
-     * Asks for a finger: status 1 while waiting, then 2 once it matched. A finger that does not
-     * match, a cancel or a timeout is reported as that status and returned as the result code.
+     * Asks for a finger: status 1 while waiting, then 100 (verifying) once it matched. A finger
+     * that does not match, a cancel or a timeout is reported as that status and returned as the
+     * result code.
      */
     protected int identify() {
         callback.onStatus(AuthCode.STATUS_WAITING_FOR_INPUT);
         int outcome = tee.identify();
-        callback.onStatus(outcome == 0 ? AuthCode.STATUS_INPUTTING : outcome);
-        return outcome == 0 ? AuthCode.RESULT_SUCCESS : outcome;
+        int result = outcome == 0 ? AuthCode.RESULT_SUCCESS : outcome;
+        callback.onStatus(result);
+        return result;
     }
 
     protected byte[] value(AuthTag tag) {

@@ -23,12 +23,13 @@ public class RegisterOperation extends Operation {
 
     @Override
     public Bundle execute() {
-        byte[] challenge = value(AuthTag.CHALLENGE);
-        byte[] userToken = value(AuthTag.USER_TOKEN);
         int result = identify();
         if (result != AuthCode.RESULT_SUCCESS) {
             return ResponseUtils.buildResultBundle(4, result);
         }
+        readRequest();
+        byte[] challenge = value(AuthTag.CHALLENGE);
+        byte[] userToken = value(AuthTag.USER_TOKEN);
         String keyId = new String(userToken);
         TlvRecord data = node(AuthTag.REG_DATA,
                 leaf(AuthTag.CHALLENGE, challenge),

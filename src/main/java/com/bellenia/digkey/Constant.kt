@@ -7,7 +7,7 @@ object Constant {
     object MqttTopic {
         private const val APPID = "your_app_id"
 
-        val HOST = "tcp://203.0.113.25:1883"
+        val HOST = System.getProperty("mqtt.host", "tcp://203.0.113.25:1883")
         //订阅激活失效的话题
         const val ACTIVETOPIC = "active/$APPID/"
         //订阅数字钥匙
@@ -38,7 +38,7 @@ object Constant {
 
     object DigKeyUrls {
         // BaseUrl
-        val BASE_URL = "http://203.0.113.25:998/dkserver/"//SDK后台的地址
+        val BASE_URL = System.getProperty("dk.base.url", "http://203.0.113.25:998/dkserver/")//SDK后台的地址
 
         //设备授权接口
         const val LOGIN = "user/login"
@@ -144,7 +144,7 @@ object Constant {
     }
 
     object Urls {
-        val BASE_URL = "https://admin.service.example/" // 线上
+        val BASE_URL = System.getProperty("app.base.url", "https://admin.service.example/") // 线上
 
         const val REFRESH_DK_SERVER_TOKEN_URL = "api/dk/getToken" //刷新DkServer的token
         const val OPERATION_DK = "api/dk/operationDK" //调用DKServer

@@ -1,6 +1,7 @@
 package com.bellenia.digkey
 
 import android.content.Context
+import com.bridalin.sdk.dkey.constants.DigKeyOwnership
 import com.bridalin.sdk.dkey.manager.DkeyManager
 import com.bridalin.sdk.dkey.model.DkeyInfo
 import com.bellenia.digkey.exception.BaseException
@@ -407,7 +408,7 @@ object DigKeyHelper {
                                         dKeyList.forEach {
                                             DkeyManager.getInstance().saveDigKey(
                                                     CacheManager.dkUserId.get() as String, it.keyid,
-                                                    it.dkey, it.status, it.bindcarstatus, 3,
+                                                    it.dkey, it.status, it.bindcarstatus, DigKeyOwnership.RECEIVED,
                                                     it.ownerKeyid).let { saved ->
                                                 Logger.i("保存数字钥匙${if (saved) "成功" else "失败"}：${it.keyid}")
                                             }
@@ -466,6 +467,7 @@ object DigKeyHelper {
         // Each call therefore sends a new UUID, while resubscribing the returned Flowable reuses
         // both values.
         val secMsg = DkeyManager.getInstance().encryptCarCommand(digKeyId, command)
+                ?: return Flowable.error(BaseException(-1, "会话密钥不存在"))
         // The request carries both the encrypted message and the plain command.
         return digKeyApi.sendCommand(CacheManager.dkUserId.get() as String, secMsg, deviceId,
                 UUID.randomUUID().toString(), digKeyId, command).flatMap {

@@ -142,9 +142,7 @@ public class MyMQTTService extends Service {
                         try {
                             JSONObject jsonObject = new JSONObject(message);
                             dkey = jsonObject.getString("DKey");
-                            // JSON keys are case-sensitive; this payload reads "DKeyID", while the
-                            // other branches read "DkeyId".
-                            DKeyId = jsonObject.getString("DKeyID");
+                            DKeyId = jsonObject.getString("DKeyId");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -153,7 +151,7 @@ public class MyMQTTService extends Service {
                         String m = null;
                         try {
                             JSONObject jsonObject = new JSONObject(message);
-                            m = jsonObject.getString("DkeyId");
+                            m = jsonObject.getString("DKeyId");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -166,7 +164,7 @@ public class MyMQTTService extends Service {
                         try {
                             JSONObject jsonObject = new JSONObject(message);
                             secretMsg = jsonObject.getString("secretMsg");
-                            dkeyId = jsonObject.getString("DkeyId");
+                            dkeyId = jsonObject.getString("DKeyId");
                             result = jsonObject.getInt("result");
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -184,7 +182,7 @@ public class MyMQTTService extends Service {
                             deviceId = jsonObject.getString("deviceId");
                             dateTime = jsonObject.getString("dateTime");
                             if (!TextUtils.isEmpty(deviceId)) {
-                                DkeyManager.getInstance().removeSessionKey(deviceId);
+                                DkeyManager.getInstance().removeSessionKey(CacheManager.INSTANCE.getDkId().get());
                             }
                             LiveEventBus.get(DigKeyVehicleStatusEvent.class).post(new DigKeyVehicleStatusEvent(status, deviceId, dateTime));
                         } catch (JSONException e) {

@@ -40,7 +40,7 @@ class SynchronousCallAdapterFactory : CallAdapter.Factory() {
     }
 
     companion object {
-        fun create(): Factory {
+        fun create(): CallAdapter.Factory {
             return SynchronousCallAdapterFactory()
         }
     }

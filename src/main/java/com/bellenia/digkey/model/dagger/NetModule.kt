@@ -50,7 +50,7 @@ object NetModule {
             it.level = HttpLoggingInterceptor.Level.BODY
             it.redactHeader("token")
         }
-        val builder = OkHttpClient.Builder()
+        OkHttpClient.Builder()
                 .connectionPool(ConnectionPool(THREAD_COUNT, 10, TimeUnit.MINUTES))
                 .readTimeout(15, TimeUnit.SECONDS)
                 .addInterceptor(object : Interceptor {
@@ -146,18 +146,18 @@ object NetModule {
             val request = chain.request()
             // Requests pass through untouched when no user token is cached or when the URL is
             // outside the DigKey base URL.
-            if (TextUtils.isEmpty(CacheManager.userToken.value)
+            if (TextUtils.isEmpty(CacheManager.userToken.get())
                 || !request.url.toString().startsWith(Constant.DigKeyUrls.BASE_URL)) {
                 return chain.proceed(request)
             } else {
                 // Refresh unless a DK token exists that stays valid for at least 30 more seconds
                 var shouldRefresh = true
-                if (!TextUtils.isEmpty(CacheManager.dkUserToken.value)) {
+                if (!TextUtils.isEmpty(CacheManager.dkUserToken.get())) {
                     try {
                         val now = Date()
                         // A missing or unparsable expire time throws here and is caught below, so
                         // shouldRefresh stays true and a refresh is attempted.
-                        val expireTime = sdf.parse(CacheManager.dkUserTokenExpireTime.value)
+                        val expireTime = sdf.parse(CacheManager.dkUserTokenExpireTime.get())
                         // For example, a token expiring 20 s from now gives 20000 < 30000 and is
                         // refreshed; an already expired one fails the first check.
                         if (now.time <= expireTime!!.time
@@ -173,7 +173,7 @@ object NetModule {
                     // the first interceptor.
                     val token = refreshDkToken()
                     if (token != null) {
-                        Logger.i("${if (TextUtils.isEmpty(CacheManager.dkUserToken.value)) "获取" else "刷新"}" +
+                        Logger.i("${if (TextUtils.isEmpty(CacheManager.dkUserToken.get())) "获取" else "刷新"}" +
                                 "DKToken")
                         // header() replaces the "token" value that the first interceptor added
                         // with addHeader().

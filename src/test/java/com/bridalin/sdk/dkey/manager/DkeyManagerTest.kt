@@ -131,7 +131,7 @@ class DkeyManagerTest {
         assertTrue(Ifaa.verify(registered, AuthTag.REG_DATA, publicKey))
 
         val auth = authenticate(3)
-        assertEquals(listOf(1, 2), auth.statuses)
+        assertEquals(listOf(1, 100), auth.statuses)
         assertTrue(Ifaa.verify(Ifaa.answer(auth.data!!)!!, AuthTag.AUTH_DATA, publicKey))
 
         IFAAManagerV3.nextFinger = IFAAManagerV3.NOT_MATCHED

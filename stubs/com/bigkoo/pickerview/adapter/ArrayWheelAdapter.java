@@ -1,0 +1,24 @@
+// Stand-in for Android-PickerView (com.bigkoo.pickerview), which no registry serves: a wheel over a list.
+package com.bigkoo.pickerview.adapter;
+
+import com.contrarywind.adapter.WheelAdapter;
+
+import java.util.List;
+
+public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
+    private final List<T> items;
+
+    public ArrayWheelAdapter(List<T> items) {
+        this.items = items;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int index) {
+        return items.get(index);
+    }
+}

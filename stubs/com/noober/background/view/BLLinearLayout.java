@@ -1,0 +1,17 @@
+// Stand-in for BackgroundLibrary (com.noober.background), which no registry serves: a plain view of
+// the same kind; its backgrounds come from the layout's own attributes.
+package com.noober.background.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class BLLinearLayout extends android.widget.LinearLayout {
+
+    public BLLinearLayout(Context context) {
+        super(context);
+    }
+
+    public BLLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry serves:
+// what a MagicIndicator shows.
+package net.lucode.hackware.magicindicator.abs;
+
+public interface IPagerNavigator {
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void notifyDataSetChanged();
+}

@@ -1,0 +1,11 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry serves:
+// a SimplePagerTitleView; the colour changes when the page is selected.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+
+public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
+    public ColorTransitionPagerTitleView(Context context) {
+        super(context);
+    }
+}
