@@ -203,8 +203,15 @@ public class BackendServer {
                 }
                 return ok(null);
             }
-            case "api/business/city/list":
-                return ok(seed.get("cities"));
+            case "api/business/city/list": {
+                JsonArray hot = new JsonArray();
+                JsonArray cities = new JsonArray();
+                for (JsonElement city : seed.getAsJsonArray("cities")) {
+                    if (city.getAsJsonObject().get("hot").getAsBoolean()) hot.add(str(city, "name"));
+                    cities.add(Http.object("letter", str(city, "letter"), "name", str(city, "name")));
+                }
+                return ok(Http.object("hotCities", hot, "cities", cities));
+            }
             case "api/message/list": {
                 List<JsonObject> list;
                 synchronized (messages) {
@@ -269,7 +276,8 @@ public class BackendServer {
             case "api/business/dk/list": {
                 JsonArray list = new JsonArray();
                 for (JsonObject car : cars(merchant)) {
-                    if (q.containsKey("type") && ("1".equals(q.get("type")) ? car.get("isOurShop").getAsInt() != 0 : !rented(car))) continue;
+                    if ("1".equals(q.get("type")) && car.get("isOurShop").getAsInt() != 0) continue;
+                    if ("2".equals(q.get("type")) && car.get("rentStatus").getAsInt() != 1) continue;
                     list.add(car);
                 }
                 return ok(list);

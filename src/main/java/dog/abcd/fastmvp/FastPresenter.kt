@@ -23,6 +23,7 @@ abstract class FastPresenter<V : IFastView> : LifecycleObserver, IDisposableHand
 
     abstract fun onBindView()
 
+    @JvmName("addDisposable2")
     fun add(disposable: Disposable) {
         addDisposable(disposable)
     }

@@ -46,13 +46,14 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
     override val bundle: Bundle?
         get() = intent.extras
 
-    override fun toast(message: String, time: Int) =
+    override fun toast(message: String, time: Int) {
         showToast(this, message, time)
+    }
 
     // Shows the progress dialog on subscribe and hides it when the Flowable terminates
     fun <K> Flowable<K>.withProgress(
         cancelable: Boolean = false,
-        binder: ((NiceDialogFragment<LayoutDialogProgressBinding>) -> Unit)? = null
+        binder: (NiceDialogFragment<LayoutDialogProgressBinding>.() -> Unit)? = null
     ): Flowable<K> {
         return this.doOnSubscribe {
             // doOnSubscribe runs on the subscribing thread, so showing the dialog is posted to the
@@ -125,6 +126,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
         addDisposable(this)
     }
 
+    @JvmName("addDisposable2")
+    fun add(disposable: Disposable) = addDisposable(disposable)
+
     override fun getResources(): Resources {
         // AutoSize density adaptation is only applied in the main process
         if (this !is CancelAdapt) {
@@ -158,6 +162,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
      * Called as 16.dp(Unit); with an adapted density of 3.0 this gives 48 px.
      */
     fun Int.dp(unit: Unit): Int = dp2px(this.toFloat())
+
+    val Int.dp: Int get() = dp(Unit)
+
+    @JvmName("dpOf")
+    fun dp(value: Int, unit: Unit = Unit) = value.dp(unit)
 
     fun Float.dp(unit: Unit): Int = dp2px(this)
 }

@@ -99,9 +99,17 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
         addDisposable(this)
     }
 
+    @JvmName("addDisposable2")
+    fun add(disposable: Disposable) = addDisposable(disposable)
+
     fun dp2px(dp: Float) = AutoSizeUtils.dp2px(requireContext(), dp)
 
     fun Int.dp(unit: Unit): Int = dp2px(this.toFloat())
+
+    val Int.dp: Int get() = dp(Unit)
+
+    @JvmName("dpOf")
+    fun dp(value: Int, unit: Unit = Unit) = value.dp(unit)
 
     fun Float.dp(unit: Unit): Int = dp2px(this)
 }

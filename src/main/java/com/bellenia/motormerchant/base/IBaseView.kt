@@ -17,15 +17,15 @@ interface IBaseView : IFastView {
     /** 隐藏进度条  */
     fun hideProgress()
     /** toast */
-    fun toast(message: String?, time: Int = 0)
+    fun toast(message: String, time: Int = 0)
 
     /**
-     * These three may return null; callers must check before use.
+     * The bundle may be null; callers must check before use.
      */
-    fun getBundle(): Bundle?
+    val bundle: Bundle?
 
-    fun getContext(): Context?
+    fun getContext(): Context
 
-    fun getLifecycleOwner(): LifecycleOwner?
+    val lifecycleOwner: LifecycleOwner
 
 }

@@ -48,7 +48,7 @@ class AddCarPresenter : BasePresenter<IAddCarView>() {
                     AlertFactory(view!!.getContext())
                         .create()
                         .bind { binding.tvMessage.text = response.message }
-                        .show(view!!.supportFm, "addCarError")
+                        .show(view!!.getSupportFm(), "addCarError")
                 }
             }, OnNetErrorToast(view!!.getContext()))
             .add()

@@ -1,5 +1,6 @@
 package com.bellenia.motormerchant.presenter
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.bellenia.motormerchant.base.IBaseView
@@ -8,6 +9,9 @@ import dog.abcd.fastmvp.FastPresenter
 import dog.abcd.nicedialog.NiceDialogFragment
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
+
+/** The view's context, for presenters that read it as a property. */
+val IBaseView.context: Context get() = getContext()
 
 abstract class BasePresenter<T: IBaseView>: FastPresenter<T>() {
 

@@ -60,7 +60,7 @@ class CarListPresenter : BasePresenter<ICarListView>() {
      */
     fun changeKeyStatus(carId: String, dKeyId: String, status: Int) {
         val disposable = DigKeyHelper.updateDigKeyStatusInit(
-            id = dKeyId, digKeyStatus = status.toString()
+            dKeyId, status.toString()
         ).netToMain()
             .withProgress { }
             .subscribe(Consumer {
@@ -79,7 +79,7 @@ class CarListPresenter : BasePresenter<ICarListView>() {
 
     internal fun changeKeyStatusCommit(carId: String, dKeyId: String, status: Int,message: String) {
         val disposable = DigKeyHelper.updateDigKeyStatusVerify(
-            id = dKeyId, digKeyStatus = status.toString(), dkSign = message
+            dKeyId, status.toString(), message
         ).netToMain()
             .withProgress { }
             .subscribe(Consumer {
@@ -87,7 +87,7 @@ class CarListPresenter : BasePresenter<ICarListView>() {
                 view?.updateItem(dKeyId, it)
                 // The notification is sent only after a successful commit. Its result and errors
                 // are ignored, so a failed send does not undo the success already shown.
-                val disposable = commonApi.sendMessage(SendMessageRequest(306, null, carId, 2, null))
+                val disposable = commonApi.sendMessage(SendMessageRequest(306, null, carId))
                     .subscribe({
 
                     },{

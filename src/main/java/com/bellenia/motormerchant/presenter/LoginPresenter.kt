@@ -36,23 +36,23 @@ class LoginPresenter : BasePresenter<ILoginView>() {
             .create()
             .inject(this)
 
-        view?.btnLogin?.setOnClickListener {
+        view?.getBtnLogin()?.setOnClickListener {
             // `!= true` also rejects a null account.
-            if(view?.account?.isPhoneNumber() != true){
+            if(view?.getAccount()?.isPhoneNumber() != true){
                 view?.toast("请输入正确的手机号")
                 return@setOnClickListener
             }
             // Null or empty is rejected first, so the `!!` length check only sees a password; 6
             // and 14 are both allowed.
-            if(view?.pwd.isNullOrEmpty() || view?.pwd!!.length !in 6..14){
+            if(view?.getPwd().isNullOrEmpty() || view?.getPwd()!!.length !in 6..14){
                 view?.toast("请输入6~14位密码")
                 return@setOnClickListener
             }
 
             userApi.login(
                 LoginRequest(
-                    view!!.account,
-                    view!!.pwd,
+                    view!!.getAccount(),
+                    view!!.getPwd(),
                     JPushInterface.getRegistrationID(App.instance),
                     DkeyManager.getInstance()?.deviceId?:""
                 )

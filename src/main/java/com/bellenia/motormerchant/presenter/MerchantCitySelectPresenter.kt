@@ -5,9 +5,9 @@ import dog.abcd.fastmvp.FastPresenter
 
 class MerchantCitySelectPresenter : FastPresenter<IMerchantCitySelectView>() {
     override fun onBindView() {
-        view?.refreshLayout?.setOnRefreshListener { getData() }
+        view?.getRefreshLayout()?.setOnRefreshListener { getData() }
         // The animation only shows the refresh, so the first load is started explicitly.
-        view?.refreshLayout?.autoRefreshAnimationOnly()
+        view?.getRefreshLayout()?.autoRefreshAnimationOnly()
         getData()
     }
 

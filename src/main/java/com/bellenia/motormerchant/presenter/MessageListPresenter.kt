@@ -47,7 +47,7 @@ class MessageListPresenter : BasePresenter<IMessageListView>() {
                         // by the local counter.
                         if (it.data.page == 1) {
                             view?.setNewData(it.data.list)
-                            LiveEventBus.get(MessageListActivity.OB_KEY_REFRESH_COUNT).post(Unit)
+                            LiveEventBus.get<Unit>(MessageListActivity.OB_KEY_REFRESH_COUNT).post(Unit)
                         } else {
                             view?.loadMoreData(it.data.list)
                         }
@@ -73,7 +73,7 @@ class MessageListPresenter : BasePresenter<IMessageListView>() {
                         // unread count is asked to refresh.
                         it.data.status = 1
                         view?.changeStatus(it.data)
-                        LiveEventBus.get(MessageListActivity.OB_KEY_REFRESH_COUNT).post(Unit)
+                        LiveEventBus.get<Unit>(MessageListActivity.OB_KEY_REFRESH_COUNT).post(Unit)
                     }
 
                 }, Consumer { it.printStackTrace() }))
@@ -86,7 +86,7 @@ class MessageListPresenter : BasePresenter<IMessageListView>() {
                     if (it.success) {
                         view?.toast("删除成功")
                         view?.delete(id)
-                        LiveEventBus.get(MessageListActivity.OB_KEY_REFRESH_COUNT).post(Unit)
+                        LiveEventBus.get<Unit>(MessageListActivity.OB_KEY_REFRESH_COUNT).post(Unit)
                     } else {
                         view?.toast(it.message)
                     }

@@ -44,7 +44,7 @@ class OrderDetailPresenter : BasePresenter<IOrderDetailView>() {
                 if (data.success) {
                     // Listeners on orderListRefresh are told first, then the detail is reloaded to
                     // show the new state; the toast does not wait for that reload.
-                    LiveEventBus.get("orderListRefresh").post(true)
+                    LiveEventBus.get<Boolean>("orderListRefresh").post(true)
                     getData()
                     view?.toast("订单已取消")
                 } else {
@@ -61,7 +61,7 @@ class OrderDetailPresenter : BasePresenter<IOrderDetailView>() {
                     if (data.success) {
                         // Same order as cancelOrder: notify the list, reload the detail, then
                         // toast.
-                        LiveEventBus.get("orderListRefresh").post(true)
+                        LiveEventBus.get<Boolean>("orderListRefresh").post(true)
                         getData()
                         view?.toast("订单已确认")
                     } else {

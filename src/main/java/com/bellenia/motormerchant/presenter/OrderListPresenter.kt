@@ -90,7 +90,7 @@ class OrderListPresenter : BasePresenter<IOrderListView>() {
                     if (it.success) {
                         // A successful cancel is broadcast on "orderListRefresh", so every
                         // subscriber can reload its own list.
-                        LiveEventBus.get("orderListRefresh").post(true)
+                        LiveEventBus.get<Boolean>("orderListRefresh").post(true)
                         view?.cancelOrderFinish(orderId, position)
                         view?.toast("订单已取消")
                     } else {
@@ -110,7 +110,7 @@ class OrderListPresenter : BasePresenter<IOrderListView>() {
             .subscribe(
                 {
                     if (it.success) {
-                        LiveEventBus.get("orderListRefresh").post(true)
+                        LiveEventBus.get<Boolean>("orderListRefresh").post(true)
                         view?.confirmOrderFinish(orderId, position)
                         view?.toast("订单已确认")
                     } else {

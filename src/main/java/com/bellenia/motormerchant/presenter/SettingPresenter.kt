@@ -45,7 +45,7 @@ class SettingPresenter : BasePresenter<ISettingView>() {
             true
         }
 
-        AppCache.pushEnable.observe(view!!.getLifecycleOwner(), Observer {
+        AppCache.pushEnable.observe(view!!.lifecycleOwner, Observer {
             view?.messageSwitchButton?.setCheckedNoEvent(it)
         })
 

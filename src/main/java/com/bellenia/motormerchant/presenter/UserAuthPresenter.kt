@@ -22,11 +22,11 @@ class UserAuthPresenter :
         // before binding would throw on the uninitialized lateinit property.
         DaggerAppComponent.create().inject(this)
 
-        view?.btnNext?.setOnClickListener {
+        view?.getBtnNext()?.setOnClickListener {
 
             // Both sides of the ID card must be captured before OCR. Each missing side gets its
             // own prompt and stops the click.
-            view!!.images.run {
+            view!!.getImages().run {
                 if (first == null) {
                     view?.toast("点击拍摄身份证头像面")
                     return@setOnClickListener
@@ -41,7 +41,7 @@ class UserAuthPresenter :
 
                 add(userApi.ocr(p1, p2)
                     .withProgress {
-                        it.binding.tvMessage.text = "正在识别，请稍候"
+                        binding.tvMessage.text = "正在识别，请稍候"
                     }
                     .subscribe(Consumer {
                         // A response with success false shows the server message. Request failures
@@ -66,7 +66,7 @@ class UserAuthPresenter :
                     idCard,
                     faceImage,
                     backImage,
-                    CacheManager.userId.get<String>()
+                    CacheManager.userId.get()
                 )
             ).withProgress().subscribe(Consumer {
                 if (it.success) {

@@ -67,7 +67,7 @@ class UserInfoPresenter : BasePresenter<IUserInfoView>() {
                             }
                 }, BackpressureStrategy.ERROR)
                         .withProgress {
-                            it.binding.tvMessage.text = "正在上传头像"
+                            binding.tvMessage.text = "正在上传头像"
                         }
                         .netToMain()
                         .subscribe({

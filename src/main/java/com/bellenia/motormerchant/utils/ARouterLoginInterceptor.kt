@@ -28,7 +28,7 @@ class ARouterLoginInterceptor : IInterceptor {
             return callback.onContinue(postcard)
         }
 
-        val token = CacheManager.userToken.get<String>()
+        val token = CacheManager.userToken.get()
 
         // A null or empty token interrupts the route and opens login. The original path, flags and
         // extras are passed along.

@@ -47,3 +47,6 @@ fun <K> Flowable<K>.withRefresh(refreshLayout: SmartRefreshLayout, withoutAnimat
 fun Double.formatMoney(): String {
     return NumberFormat.getInstance().format(this)
 }
+
+@JvmName("formatMoneyOf")
+fun formatMoney(money: Double): String = money.formatMoney()

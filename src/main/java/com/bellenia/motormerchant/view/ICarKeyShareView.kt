@@ -7,7 +7,7 @@ import com.bellenia.motormerchant.model.bean.response.CarSharedKeyListResponse
 import com.bellenia.motormerchant.view.dialog.DialogFingerprintFactory
 
 interface ICarKeyShareView: IBaseView {
-    fun sharedKeyInfo(): CarSharedKeyListResponse
+    fun sharedKeyInfo(): CarSharedKeyListResponse?
     fun carInfo(): CarDkListResponse
     /**
      * The end time is given as a Long.

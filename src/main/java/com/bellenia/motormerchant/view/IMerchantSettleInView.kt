@@ -3,14 +3,14 @@ package com.bellenia.motormerchant.view
 import com.bellenia.motormerchant.base.IBaseView
 
 interface IMerchantSettleInView: IBaseView {
-    fun getPhoneNumber(): String
-    fun getMerchantCity(): String
-    fun getMerchantAddress(): String
+    val phoneNumber: String
+    val merchantCity: String
+    val merchantAddress: String
     /**
      * Coordinates are supplied as separate Double values.
      */
-    fun getLat(): Double
-    fun getLng(): Double
-    fun getMerchantName(): String
+    val lat: Double
+    val lng: Double
+    val merchantName: String
     fun showSuccess()
 }

@@ -8,7 +8,7 @@ interface IOrderDetailView: IBaseView {
     /**
      * Order ids are Long here and in IOrderListView.
      */
-    fun getOrderId(): Long
+    val orderId: Long
     fun refreshLayout(): SmartRefreshLayout
     fun setData(orderDetailResponse: OrderDetailResponse)
 }

@@ -6,8 +6,8 @@ import com.bellenia.motormerchant.model.bean.response.MyOrderListResponse
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 interface IOrderListView: IBaseView {
-    fun getOrderType(): MyOrderType
-    fun getRefresh(): SmartRefreshLayout
+    val orderType: MyOrderType
+    val refresh: SmartRefreshLayout
     fun loadMoreData(listBean: List<MyOrderListResponse>)
     fun setNewData(listBean: List<MyOrderListResponse>)
     /**

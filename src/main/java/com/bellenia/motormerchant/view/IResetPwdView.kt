@@ -7,12 +7,12 @@ interface IResetPwdView: IBaseView {
     /**
      * These getters may return null; callers must handle it.
      */
-    fun getPhone(): String?
-    fun getCode(): String?
-    fun getPwd(): String?
+    val phone: String?
+    val code: String?
+    val pwd: String?
     fun getResetType(): Int
-    fun getBtnGetCode(): Button
-    fun getBtnSubmit(): Button
+    val btnGetCode: Button
+    val btnSubmit: Button
     fun countDown()
     fun resetSuccess()
 }

@@ -5,8 +5,8 @@ import com.bellenia.motormerchant.view.dialog.DialogFingerprintFactory
 import com.kyleduo.switchbutton.SwitchButton
 
 interface ISettingView: IBaseView {
-    fun getDigKeySwitchButton(): SwitchButton
-    fun getMessageSwitchButton(): SwitchButton
+    val digKeySwitchButton: SwitchButton
+    val messageSwitchButton: SwitchButton
     fun showCloseDialog()
     fun showFingerprint(): DialogFingerprintFactory
 }

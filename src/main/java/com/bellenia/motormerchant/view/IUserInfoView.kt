@@ -5,7 +5,7 @@ import com.bellenia.motormerchant.databinding.ActivityUserInfoBinding
 import com.luck.picture.lib.entity.LocalMedia
 
 interface IUserInfoView: IBaseView {
-    fun getBind(): ActivityUserInfoBinding
+    val bind_2: ActivityUserInfoBinding
     /**
      * Results come back through callbacks, not return values.
      */
@@ -14,6 +14,6 @@ interface IUserInfoView: IBaseView {
     /**
      * The nickname passed back may be null.
      */
-    fun inputNickname(callback: (nickname: String?) -> Unit)
+    fun inputNickname(callback: (nickname: String) -> Unit)
     fun toAuth()
 }

@@ -9,7 +9,7 @@ object AppCache {
     private const val KEY_PUSH_ENABLE = "push_enable"
     private const val KEY_AGREE_PRIVACY = "agree_privacy"
 
-    val appUserInfo: Cache<UserInfoResponse> = Cache(KEY_USER_INFO, null)
+    val appUserInfo: Cache<UserInfoResponse?> = Cache(KEY_USER_INFO, null)
     val pushEnable: Cache<Boolean> = Cache(KEY_PUSH_ENABLE, true)
     val agreePrivacy: Cache<Boolean> = Cache(KEY_AGREE_PRIVACY, false)
 

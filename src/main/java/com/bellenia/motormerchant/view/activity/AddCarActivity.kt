@@ -149,7 +149,7 @@ class AddCarActivity : BaseMvpActivity<IAddCarView, AddCarPresenter, ActivityAdd
                         // Posting to the main looper keeps the bus posts and the view updates in
                         // nextStep on the UI thread, whatever thread the SDK calls back on.
                         Handler(Looper.getMainLooper()).post {
-                            LiveEventBus.get("FixDKCallBack").post(0)
+                            LiveEventBus.get<Int>("FixDKCallBack").post(0)
                         }
                     }
 
@@ -159,8 +159,8 @@ class AddCarActivity : BaseMvpActivity<IAddCarView, AddCarPresenter, ActivityAdd
                             // status is forwarded unchanged, and only 100 moves on to the
                             // vehicle-info step.
                             if (p0 == 102) {
-                                LiveEventBus.get("FixDKCallBack").post(0)
-                            } else LiveEventBus.get("FixDKCallBack").post(p0)
+                                LiveEventBus.get<Int>("FixDKCallBack").post(0)
+                            } else LiveEventBus.get<Int>("FixDKCallBack").post(p0)
                             if (p0 == 100) nextStep(carInfo)
                         }
                     }

@@ -36,7 +36,7 @@ import razerdp.basepopup.BasePopupWindow
 class CarKeyShareActivity : BaseMvpActivity<ICarKeyShareView, CarKeySharePresenter, ActivityCarKeyShareBinding>(),
     ICarKeyShareView {
 
-    @Autowired
+    @Autowired(name = "carInfo")
     lateinit var carDkInfo: CarDkListResponse
 
     @Autowired
@@ -77,7 +77,7 @@ class CarKeyShareActivity : BaseMvpActivity<ICarKeyShareView, CarKeySharePresent
                 this,
                 Date(Date().time + 60 * 1000),
                 Date(Date().time + 60 * DialogTimePickerFactory.ONE_DAY_MILLISECOND),
-                endDate = endDate ?: Date()
+                default = endDate ?: Date()
             )
                 .onNext { dialogFragment, aDate ->
                     (dialogFragment.requireActivity() as CarKeyShareActivity).let {
@@ -213,13 +213,13 @@ class CarKeyShareActivity : BaseMvpActivity<ICarKeyShareView, CarKeySharePresent
 
     override fun shareSuccess() {
         toast("分享成功")
-        LiveEventBus.get("CarDetailsRefreshObserve").post(true)
+        LiveEventBus.get<Boolean>("CarDetailsRefreshObserve").post(true)
         finish()
     }
 
     override fun updateSuccess() {
         toast("更新成功")
-        LiveEventBus.get("CarDetailsRefreshObserve").post(true)
+        LiveEventBus.get<Boolean>("CarDetailsRefreshObserve").post(true)
         finish()
     }
 

@@ -159,7 +159,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
      * trailing "add" tile. Photos always come before that tile, and it appears only while fewer
      * than 4 photos are chosen.
      */
-    inner class ImageAdapter(data: List<Pair<Boolean, LocalMedia>>? = null) :
+    inner class ImageAdapter(data: MutableList<Pair<Boolean, LocalMedia>>? = null) :
         QuickAdapter<Pair<Boolean, LocalMedia>, ItemFeedbackImgBinding>(
             data
         ) {
@@ -167,7 +167,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             return ItemFeedbackImgBinding.inflate(layoutInflater)
         }
 
-        override fun ViewBindingHolder<ItemFeedbackImgBinding>.convert(item: Pair<Boolean, LocalMedia>) {
+        override fun convert(holder: ViewBindingHolder<ItemFeedbackImgBinding>, item: Pair<Boolean, LocalMedia>) = holder.run {
             if (item.first) {
                 Glide.with(bind.image)
                     .load(item.second.compressPath).into(bind.image)

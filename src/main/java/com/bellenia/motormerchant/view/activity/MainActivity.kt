@@ -103,7 +103,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         // New fragments start hidden; changeIndex then shows exactly one.
-        fragmentTransaction.hide(orderFragment).hide(carFragment).hide(mineFragment).commit()
+        fragmentTransaction.hide(orderFragment).hide(carFragment).hide(mineFragment).commitNow()
 
 
         if (savedInstanceState != null) {

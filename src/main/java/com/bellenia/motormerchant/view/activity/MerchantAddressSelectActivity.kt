@@ -94,7 +94,7 @@ class MerchantAddressSelectActivity :
             gravity = Gravity.CENTER_HORIZONTAL
             text = "暂无结果"
         }
-        adapter.emptyView = emptyView
+        adapter.setEmptyView(emptyView)
         adapter.setOnItemClickListener { _, _, position ->
             val intent = Intent()
             adapter.getItem(position)?.apply {

@@ -136,7 +136,7 @@ class MerchantCitySelectActivity : BaseMvpActivity<IMerchantCitySelectView, Merc
             return GridLayoutHelper(4).apply {
                 // A short last row keeps the four-column cell width instead of stretching its
                 // items.
-                isAutoExpand = false
+                setAutoExpand(false)
                 hGap = dp(6, Unit)
                 vGap = dp(10, Unit)
                 bgColor = Color.WHITE

@@ -71,8 +71,8 @@ class SettingActivity : BaseMvpActivity<ISettingView, SettingPresenter, Activity
                         // An exception thrown in this emitter, including one from a null activity,
                         // reaches the error Consumer below as onError, which only prints it; the
                         // cache-size label then keeps its old value.
-                        ClearCacheUtils.clearAllCache(activity!!)
-                        it.onNext(ClearCacheUtils.getTotalCacheSize(activity!!))
+                        ClearCacheUtils.clearAllCache(this@SettingActivity)
+                        it.onNext(ClearCacheUtils.getTotalCacheSize(this@SettingActivity))
                         it.onComplete()
                     }, BackpressureStrategy.ERROR).withProgress { }
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ class SettingActivity : BaseMvpActivity<ISettingView, SettingPresenter, Activity
                 binding.btnNext.text = "确定"
             }.show(supportFragmentManager, "clearCache")
         }
-        AppCache.getAppUserInfo().observe(this, Observer<UserInfoResponse> {
+        AppCache.appUserInfo.observe(this, Observer<UserInfoResponse?> {
             // The status is shown when the user info is null, or when perfect is null or false; it
             // is hidden only when perfect is true.
             bind.tvUserInfoStatus.visibility = if (it?.perfect != true) View.VISIBLE else View.GONE
@@ -98,9 +98,9 @@ class SettingActivity : BaseMvpActivity<ISettingView, SettingPresenter, Activity
      * The presenter reaches the switches through these view methods rather than through the
      * binding.
      */
-    override fun getDigKeySwitchButton(): SwitchButton = bind.sbDigKey
+    override val digKeySwitchButton: SwitchButton get() = bind.sbDigKey
 
-    override fun getMessageSwitchButton(): SwitchButton = bind.sbMessage
+    override val messageSwitchButton: SwitchButton get() = bind.sbMessage
 
     override fun showFingerprint(): DialogFingerprintFactory {
         return DialogFingerprintFactory.createAndShow(

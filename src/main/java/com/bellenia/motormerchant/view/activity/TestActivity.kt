@@ -37,15 +37,15 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
         // call, so it always runs the action opposite to the current state.
         add(DigKeyHelper.checkDigKeyIsRegistered().withProgress().netToMain().subscribe({
             if (it.first) {
-                getBind().btnHello.setOnClickListener {
+                bind.btnHello.setOnClickListener {
                     unregister()
                 }
-                getBind().btnHello.text = "关闭指纹"
+                bind.btnHello.text = "关闭指纹"
             } else {
-                getBind().btnHello.setOnClickListener {
+                bind.btnHello.setOnClickListener {
                     register()
                 }
-                getBind().btnHello.text = "开通指纹"
+                bind.btnHello.text = "开通指纹"
             }
         }) {
             it.printStackTrace()
@@ -54,7 +54,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
 
         // Clears all cached user and key data before opening login, so the next screen starts with
         // no session.
-        getBind().btnLogout.setOnClickListener {
+        bind.btnLogout.setOnClickListener {
             AppCache.appUserInfo.delete()
             CacheManager.userId.delete()
             CacheManager.userToken.delete()
@@ -91,12 +91,12 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
                             // 1: waiting for the finger, 102: capture cancelled
                             when (status) {
                                 1 -> {
-                                    getBind().btnHello.text = "触摸指纹传感器"
+                                    bind.btnHello.text = "触摸指纹传感器"
                                 }
                                 102 -> {
                                     Toast.makeText(this@TestActivity, "取消认证", Toast.LENGTH_SHORT)
                                         .show()
-                                    getBind().btnHello.text = "hello"
+                                    bind.btnHello.text = "hello"
                                 }
                             }
                         }
@@ -163,12 +163,12 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
                                 // 1: waiting for the finger, 102: capture cancelled
                                 when (status) {
                                     1 -> {
-                                        getBind().btnHello.text = "触摸指纹传感器"
+                                        bind.btnHello.text = "触摸指纹传感器"
                                     }
                                     102 -> {
                                         Toast.makeText(this@TestActivity, "取消认证", Toast.LENGTH_SHORT)
                                             .show()
-                                        getBind().btnHello.text = "hello"
+                                        bind.btnHello.text = "hello"
                                     }
                                 }
                             }

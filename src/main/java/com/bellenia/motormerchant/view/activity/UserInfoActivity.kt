@@ -57,7 +57,7 @@ class UserInfoActivity :
         // A null value leaves the current view untouched.
         AppCache.appUserInfo.observe(this, {
             it?.apply {
-                Glide.with(context)
+                Glide.with(getContext())
                     .setDefaultRequestOptions(glideOption)
                     .load(imageUrl())
                     .into(bind.ivUserIcon)
@@ -75,7 +75,7 @@ class UserInfoActivity :
                     2 -> "已认证"
                     else -> "立即认证"
                 }
-                bind.tvUserPhone.text = hidePhoneNumber(it.mobile)
+                bind.tvUserPhone.text = it.mobile.hidePhoneNumber()
                 // These codes match the values passed back by selectGender: 1 for male and 2 for
                 // female.
                 bind.tvUserGender.text = when (it.gender) {
@@ -87,9 +87,7 @@ class UserInfoActivity :
         })
     }
 
-    override fun getBind(): ActivityUserInfoBinding {
-        return super.getBind()
-    }
+    override val bind_2: ActivityUserInfoBinding get() = bind
 
     override fun selectGender(callback: (Int) -> Unit) {
         NiceDialog(LayoutDialogGenderSelectBinding::class.java)
@@ -182,7 +180,7 @@ class UserInfoActivity :
                 // In SINGLE mode the first entry is the chosen image. The compressed file is
                 // previewed right away, before the callback handles it.
                 override fun onResult(result: MutableList<LocalMedia>) {
-                    Glide.with(context)
+                    Glide.with(getContext())
                         .load(result[0].compressPath)
                         .into(bind.ivUserIcon)
                     callback(result[0])

@@ -139,7 +139,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         webView.loadUrl(url)
         // Pull-to-refresh is enabled only while this callback reports true, so page scrolling is
         // not taken as a refresh gesture.
-        webView.setRefreshStateListener {
+        webView.refreshStateListener = {
             bind.refreshLayout.isEnabled = it
         }
         bind.refreshLayout.setOnRefreshListener {

@@ -58,7 +58,7 @@ class MapSelectDialogFactory(
         }
 
         if (removeCount >= 3) {
-            requireContext().showToast("请先安装高德地图、百度地图或腾讯地图")
+            showToast(requireContext(), "请先安装高德地图、百度地图或腾讯地图")
             this.dismiss()
         }
 

@@ -52,10 +52,10 @@ class MainOrderFragment : BaseFragment<FragmentMainOrderBinding>() {
                 override fun getIndicator(context: Context): IPagerIndicator {
                     return MyLinePagerIndicator(context).apply {
                         mode = 2
-                        lineHeight = dp(3, Unit)
-                        lineWidth = dp(30, Unit)
+                        lineHeight = dp(3, Unit).toFloat()
+                        lineWidth = dp(30, Unit).toFloat()
                         setBackgroundColor(this@MainOrderFragment.resources.getColor(R.color.foreground))
-                        roundRadius = dp(3, Unit)
+                        roundRadius = dp(3, Unit).toFloat()
 
                         setGradientColors(
                             this@MainOrderFragment.resources.getColor(R.color.colorPrimary),

@@ -14,10 +14,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * Handles taps on child views of an order row, using the fragment's adapter to look up the row at
  * the tapped position.
  */
-internal class OrderListItemChildClickListener(private val fragment: OrderListFragment) :
+internal class OrderListItemChildClickListener(val fragment: OrderListFragment) :
     OnItemChildClickListener {
     override fun onItemChildClick(
-        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int,
     ) {
