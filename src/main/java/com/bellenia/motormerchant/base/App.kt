@@ -11,7 +11,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.orhanobut.hawk.Hawk
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
-import com.tencent.bugly.Bugly
 import cn.jpush.android.api.JPushInterface
 import me.jessyan.autosize.AutoSizeCompat
 import okhttp3.Response
@@ -35,7 +34,6 @@ class App : Application() {
         AutoSizeCompat.init(this)
         JPushInterface.init(this)
         DigKeyHelper.init(this, BuildConfig.APPLICATION_ID)
-        Bugly.init(this, BuildConfig.APPLICATION_ID, BuildConfig.DEBUG)
 
         LiveEventBus.get<Response>("authInvalid").observeForever {
             AppCache.logout()
