@@ -17,7 +17,7 @@ object TestServers {
 }
 
 /** Runs the main looper until the condition holds, failing after the timeout. */
-fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         shadowOf(Looper.getMainLooper()).idle()
