@@ -120,7 +120,8 @@ public class DigKeyServer {
                 "dateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
     }
 
-    private void publish(String topic, JsonObject payload) {
+    /** Pushes a payload to the phones that follow the topic. */
+    public void publish(String topic, Object payload) {
         broker.internalPublish(MqttMessageBuilders.publish().topicName(topic).qos(MqttQoS.AT_LEAST_ONCE).retained(false)
                 .payload(Unpooled.copiedBuffer(payload.toString(), StandardCharsets.UTF_8)).build(), "dkserver");
     }

@@ -1,19 +1,19 @@
-// Stand-in for the phone's TEE and fingerprint sensor (see IFAAManager.java): a software key store in
-// SharedPreferences whose EC keys really sign, and a sensor whose next outcome is set by the caller.
+// Stand-in for the phone's TEE and fingerprint sensor (see IFAAManager.java): a software key store that
+// lives as long as the process, whose EC keys really sign, and a sensor whose next outcome is set by
+// the caller.
 package org.ifaa.android.manager;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Build;
-import android.util.Base64;
 
-import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
 import java.security.Signature;
 import java.security.spec.ECGenParameterSpec;
-import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -32,6 +32,8 @@ public class IFAAManagerV3 extends IFAAManager {
     public static volatile String sensorLocation;
 
     private static final BlockingQueue<Integer> fingers = new LinkedBlockingQueue<>();
+    private static final Map<String, PrivateKey> keys = new ConcurrentHashMap<>();
+    private static final String deviceId = UUID.randomUUID().toString().replace("-", "");
 
     public static void touch(int outcome) {
         fingers.offer(outcome);
@@ -58,13 +60,7 @@ public class IFAAManagerV3 extends IFAAManager {
 
     @Override
     public String getDeviceId(Context context) {
-        SharedPreferences prefs = prefs(context);
-        String id = prefs.getString("deviceId", null);
-        if (id == null) {
-            id = UUID.randomUUID().toString().replace("-", "");
-            prefs.edit().putString("deviceId", id).apply();
-        }
-        return id;
+        return deviceId;
     }
 
     @Override
@@ -96,8 +92,7 @@ public class IFAAManagerV3 extends IFAAManager {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
             generator.initialize(new ECGenParameterSpec("secp256r1"));
             KeyPair pair = generator.generateKeyPair();
-            prefs(context).edit().putString("key." + keyId,
-                    Base64.encodeToString(pair.getPrivate().getEncoded(), Base64.NO_WRAP)).apply();
+            keys.put(keyId, pair.getPrivate());
             return pair.getPublic().getEncoded();
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -106,17 +101,16 @@ public class IFAAManagerV3 extends IFAAManager {
 
     @Override
     public boolean hasKey(Context context, String keyId) {
-        return prefs(context).contains("key." + keyId);
+        return keys.containsKey(keyId);
     }
 
     @Override
     public byte[] sign(Context context, String keyId, byte[] data) {
-        String key = prefs(context).getString("key." + keyId, null);
+        PrivateKey key = keys.get(keyId);
         if (key == null) return null;
         try {
             Signature signature = Signature.getInstance("SHA256withECDSA");
-            signature.initSign(KeyFactory.getInstance("EC")
-                    .generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(key, Base64.NO_WRAP))));
+            signature.initSign(key);
             signature.update(data);
             return signature.sign();
         } catch (Exception e) {
@@ -126,12 +120,6 @@ public class IFAAManagerV3 extends IFAAManager {
 
     @Override
     public boolean deleteKey(Context context, String keyId) {
-        boolean had = hasKey(context, keyId);
-        prefs(context).edit().remove("key." + keyId).apply();
-        return had;
-    }
-
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("ifaa_tee", Context.MODE_PRIVATE);
+        return keys.remove(keyId) != null;
     }
 }

@@ -1,11 +1,23 @@
 package com.bellenia.motormerchant
 
 import android.os.Looper
+import com.bellenia.digkey.DigKeyHelper
+import com.bellenia.digkey.model.cache.CacheManager
+import com.bellenia.digkey.model.dagger.NetModule
+import com.bellenia.motormerchant.model.api.UserApi
+import com.bellenia.motormerchant.model.bean.request.LoginRequest
+import com.bellenia.motormerchant.model.cache.AppCache
+import com.bridalin.sdk.dkey.callback.DKCallBack
+import com.bridalin.sdk.dkey.manager.DkeyManager
+import io.reactivex.Flowable
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import standin.dkserver.DigKeyServer
 import java.net.URI
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * The stand-in servers at the addresses the test run's settings give (app.base.url, dk.base.url,
@@ -24,4 +36,53 @@ fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         if (System.currentTimeMillis() > end) fail("timed out")
         Thread.sleep(20)
     }
+}
+
+/** Subscribes and runs the main looper until the stream gives a value or fails. */
+fun <T> Flowable<T>.await(): T {
+    var value: T? = null
+    var error: Throwable? = null
+    subscribe({ value = it }, { error = it })
+    waitUntil { value != null || error != null }
+    error?.let { throw it }
+    return value!!
+}
+
+/** What the key SDK answered: the statuses, then the result. */
+class Answer : DKCallBack {
+    val statuses = mutableListOf<Int>()
+    var code = 0
+    var data: String? = null
+    var count = 0
+    val done = CountDownLatch(1)
+
+    override fun onStatus(mode: Int) {
+        statuses += mode
+        if (mode == -1) done.countDown()
+    }
+
+    override fun onResult(resultCode: Int, authData: String?, token: Int) {
+        code = resultCode; data = authData; count = token
+        done.countDown()
+    }
+
+    fun await() = apply { assertTrue(done.await(10, TimeUnit.SECONDS)) }
+}
+
+/** Logs in as the app does and keeps the session in the caches. */
+fun login(mobile: String = "13800000001", password: String = "abc12345") {
+    val user = UserApi(NetModule.provideRetrofit()).login(LoginRequest(mobile, password, "", DkeyManager.getInstance().deviceId))
+        .await().data
+    AppCache.appUserInfo.put(user)
+    CacheManager.userId.put(user.id)
+    CacheManager.userToken.put(user.token)
+    CacheManager.dkUserId.put(user.dkUserId)
+    CacheManager.userPhoneNum.put(user.mobile)
+}
+
+/** Opens the digital key of the cached user on this phone, as login does. */
+fun openDigitalKey(): String {
+    val request = DigKeyHelper.registerDigKeyInit().await()
+    val answer = Answer().also { DkeyManager.getInstance().doRegister(request, it) }.await()
+    return DigKeyHelper.registerDigKey(answer.data!!).await()
 }

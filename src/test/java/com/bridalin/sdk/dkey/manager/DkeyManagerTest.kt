@@ -8,7 +8,7 @@ import app.crypto.util.Base64Util
 import app.crypto.util.ByteUtil
 import app.crypto.util.Sha256Util
 import app.protocol.tlv.command.AuthTag
-import com.bridalin.sdk.dkey.callback.DKCallBack
+import com.bellenia.motormerchant.Answer
 import com.bridalin.sdk.dkey.constants.DigKeyOwnership
 import org.ifaa.android.manager.IFAAManagerV3
 import org.junit.After
@@ -27,8 +27,6 @@ import standin.dkserver.KeyBlob
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.spec.ECGenParameterSpec
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import javax.crypto.Cipher
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,26 +35,6 @@ class DkeyManagerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val manager get() = DkeyManager.getInstance()
     private val user = "dk-user-1"
-
-    /** What the SDK answered: the statuses, then the result. */
-    class Answer : DKCallBack {
-        val statuses = mutableListOf<Int>()
-        var code = 0
-        var data: String? = null
-        var count = 0
-        val done = CountDownLatch(1)
-        override fun onStatus(mode: Int) {
-            statuses += mode
-            if (mode == -1) done.countDown()
-        }
-
-        override fun onResult(resultCode: Int, authData: String?, token: Int) {
-            code = resultCode; data = authData; count = token
-            done.countDown()
-        }
-
-        fun await() = apply { assertTrue(done.await(10, TimeUnit.SECONDS)) }
-    }
 
     @Before
     fun start() {
@@ -108,7 +86,7 @@ class DkeyManagerTest {
         assertFalse(manager.hasFingerprintEnrolled())
         manager.startFingerprintEnrollment()
         assertEquals(Settings.ACTION_SECURITY_SETTINGS, shadowOf(app).nextStartedActivity.action)
-        assertEquals(0, manager.checkEnrolledFingerprintStatus(user))
+        assertEquals(0, manager.checkEnrolledFingerprintStatus("no-key-user"))
         register()
         assertEquals(1, manager.checkEnrolledFingerprintStatus(user))
 
