@@ -24,6 +24,8 @@ import com.bridalin.sdk.dkey.constants.DigKeyOwnership
 import com.bridalin.sdk.dkey.manager.DkeyManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jeremyliao.liveeventbus.core.LiveEvent
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.ifaa.android.manager.IFAAManagerV3
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,5 +113,55 @@ class DigKeyClientTest {
         val saved = manager.getDigKeyById(owner, shared.dkeyId)
         assertEquals(5_000_000_000_000, LockRecord.parse(TlvNode.parse(ByteUtil.hexToBytes(saved.dkey), 0)
             .findChild(DataTag.Auth_DATA)).validTo)
+    }
+
+    @Test
+    fun sessionCommandsAndVehiclePushes() {
+        val owner = freshUser()
+        CacheManager.dkDeviceId.put("dev-002")
+        val applied = events(DigKeyApplyEvent::class.java)
+        val activated = events(DigKeyActivateEvent::class.java)
+        val challenges = events(NegotiateSessionKeyEvent::class.java)
+        val results = events(ControlCarResultEvent::class.java)
+        val statuses = events(DigKeyVehicleStatusEvent::class.java)
+        val service = Robolectric.buildService(MyMQTTService::class.java).create().get()
+        waitUntil { service.isConnected }
+        var subscribed = false
+        service.subscribe("dev-002", object : IMqttActionListener {
+            override fun onSuccess(asyncActionToken: IMqttToken?) { subscribed = true }
+            override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {}
+        })
+        waitUntil { subscribed }
+        openDigitalKey()
+        val key = DigKeyHelper.digKeyApply("dev-002", "粤B10002", "3").await().dkeyId
+        waitUntil { applied.isNotEmpty() }
+        manager.saveDigKey(owner, key, applied[0].dkey, 0, 0, DigKeyOwnership.APPLIED, null)
+        CacheManager.dkId.put(key)
+        assertEquals(1, DigKeyHelper.checkDeviceStatus("dev-002").await())
+        assertEquals("会话密钥不存在", error { DigKeyHelper.sendCommand("dev-002", key, "unlock").await() }.message)
+
+        DigKeyHelper.pushMsg(key, authenticate(2, DigKeyHelper.getMsg(key, "dev-002", "bind").await()), "dev-002").await()
+        waitUntil { activated.isNotEmpty() && challenges.isNotEmpty() }
+        assertEquals(key, challenges[0].dkeyId)
+        assertTrue(manager.activatePairedDigKey(activated[0].dkeyId, activated[0].seq + 1))
+
+        val poss = authenticate(2, DigKeyHelper.getMsg(key, "dev-002", "session").await())
+        DigKeyHelper.pushAppMsg(key, poss, "dev-002", manager.negotiateSessionKey(poss, key)).await()
+        assertTrue(manager.verifySessionKey(key))
+        DigKeyHelper.sendCommand("dev-002", key, "unlock").await()
+        waitUntil { results.isNotEmpty() }
+        assertEquals(0, results[0].result)
+        assertTrue(manager.verifyControlCarResult(results[0].secretMsg, key))
+
+        dk.setOnline("dev-002", false)
+        waitUntil { statuses.isNotEmpty() }
+        assertFalse(statuses[0].isStatus)
+        assertFalse(manager.hasSessionKey(key))
+        assertEquals(-1, error { DigKeyHelper.checkDeviceStatus("dev-002").await() }.code)
+        dk.setOnline("dev-002", true)
+
+        dk.publish("DKey/bellenia_test/$owner", "not json")
+        waitUntil { applied.size == 2 }
+        assertNull(applied[1].dkeyId)
     }
 }
