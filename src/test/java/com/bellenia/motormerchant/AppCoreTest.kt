@@ -1,12 +1,18 @@
 package com.bellenia.motormerchant
 
+import android.content.ComponentName
 import android.content.Intent
+import com.bellenia.digkey.model.dagger.NetModule
+import com.bellenia.digkey.service.MyMQTTService
+import com.bellenia.motormerchant.model.api.UserApi
+import com.bellenia.motormerchant.utils.MyMQTTHolder
 import com.bellenia.digkey.model.cache.CacheManager
 import com.bellenia.motormerchant.model.cache.AppCache
 import com.bellenia.motormerchant.view.activity.LoginActivity
 import com.bellenia.motormerchant.view.activity.MainActivity
 import com.bellenia.motormerchant.view.activity.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,5 +56,49 @@ class AppCoreTest {
         assertEquals("数字钥匙开通成功", ShadowToast.getTextOfLatestToast())
         assertEquals("dk-13800000001", CacheManager.dkUserId.get())
         assertTrue(CacheManager.dkToken.get().isNotEmpty())
+    }
+
+    @Test
+    fun loginChecksItsInput() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.bind.btnLogin.performClick()
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
+        login.bind.etAccount.setText("13800000001")
+        login.bind.etPwd.setText("abc12")
+        login.bind.btnLogin.performClick()
+        assertEquals("请输入6~14位密码", ShadowToast.getTextOfLatestToast())
+        login.bind.etPwd.setText("wrong-pass")
+        login.bind.btnLogin.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
+        assertFalse(AppCache.isLogin())
+    }
+
+    @Test
+    fun mainSwitchesTabsAndBindsTheKeyService() {
+        login()
+        CacheManager.dkToken.put("token")
+        val service = Robolectric.buildService(MyMQTTService::class.java).create().get()
+        app.setComponentNameAndServiceForBindService(ComponentName(RuntimeEnvironment.getApplication(), MyMQTTService::class.java),
+            service.onBind(null))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        waitUntil { MyMQTTHolder.myMQTTService === service }
+        assertFalse(main.orderFragment.isHidden)
+        main.bind.llCar.performClick()
+        waitUntil { !main.carFragment.isHidden && main.orderFragment.isHidden }
+        main.bind.llMine.performClick()
+        waitUntil { !main.mineFragment.isHidden && main.carFragment.isHidden }
+        assertEquals(3, main.supportFragmentManager.fragments.count { it.tag in listOf("order", "car", "mine") })
+        main.onBackPressed()
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun expiredLoginOpensLogin() {
+        login()
+        CacheManager.userToken.put("expired")
+        UserApi(NetModule.provideRetrofit()).getInfo().subscribe({}, {})
+        assertEquals(LoginActivity::class.java.name, nextActivity())
+        assertFalse(AppCache.isLogin())
     }
 }

@@ -19,7 +19,7 @@ import okhttp3.Response
  * Starts the libraries in the order the caches need: Hawk before any cache is read, the key SDK
  * before its device id is. An expired login ("authInvalid") logs out and opens login.
  */
-class App : Application() {
+open class App : Application() {
 
     companion object {
         lateinit var instance: App
