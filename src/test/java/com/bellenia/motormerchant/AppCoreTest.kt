@@ -91,6 +91,7 @@ class AppCoreTest {
         assertEquals(3, main.supportFragmentManager.fragments.count { it.tag in listOf("order", "car", "mine") })
         main.onBackPressed()
         assertFalse(main.isFinishing)
+        controller.pause().stop().destroy()
     }
 
     @Test
