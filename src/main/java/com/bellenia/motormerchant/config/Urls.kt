@@ -83,5 +83,9 @@ object Urls {
     const val MESSAGE_DETAILS = "api/message/detail"
     /**消息列表*/
     const val MESSAGE_LIST = "api/message/list"
+    /**商家入驻申请*/
+    const val SETTLE_IN_APPLY = "api/business/settleIn/apply"
+    /**入驻城市列表*/
+    const val CITY_LIST = "api/business/city/list"
 
 }

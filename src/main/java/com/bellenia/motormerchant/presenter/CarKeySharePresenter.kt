@@ -94,9 +94,9 @@ class CarKeySharePresenter : BasePresenter<ICarKeyShareView>() {
                 Publisher<String> { subscriber ->
                     val dkResponse =
                         DigKeyHelper.checkDigKeyShare(shareId, view?.carInfo()?.guid!!).blockingFirst() as DKResponse
-                    // Only code 200 passes shareId on; any other code becomes a BaseException
+                    // Only a success passes shareId on; any other code becomes a BaseException
                     // carrying the response, and OnNetErrorToast handles it.
-                    if (dkResponse.code == 200) {
+                    if (dkResponse.success) {
                         subscriber.onNext(shareId)
                     } else {
                         subscriber.onError(BaseException(dkResponse.code, dkResponse.m, dkResponse))

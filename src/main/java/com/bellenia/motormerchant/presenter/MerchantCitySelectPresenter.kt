@@ -1,5 +1,9 @@
 package com.bellenia.motormerchant.presenter
 
+import com.bellenia.digkey.model.dagger.NetModule
+import com.bellenia.digkey.utils.OnNetErrorToast
+import com.bellenia.motormerchant.model.api.CommonApi
+import com.bellenia.motormerchant.utils.withRefresh
 import com.bellenia.motormerchant.view.IMerchantCitySelectView
 import dog.abcd.fastmvp.FastPresenter
 
@@ -11,6 +15,13 @@ class MerchantCitySelectPresenter : FastPresenter<IMerchantCitySelectView>() {
         getData()
     }
 
+    private val commonApi = CommonApi(NetModule.provideRetrofit())
+
     fun getData() {
+        add(commonApi.cityList()
+            .withRefresh(view!!.getRefreshLayout())
+            .subscribe({
+                if (it.success) view?.setData(it.data.hotCities, it.data.cities) else view?.toast(it.message)
+            }, OnNetErrorToast(view!!.getContext())))
     }
 }

@@ -1,5 +1,9 @@
 package com.bellenia.motormerchant.presenter
 
+import com.bellenia.digkey.model.dagger.NetModule
+import com.bellenia.digkey.utils.OnNetErrorToast
+import com.bellenia.motormerchant.model.api.CommonApi
+import com.bellenia.motormerchant.model.bean.request.SettleInApplyRequest
 import com.bellenia.motormerchant.view.IMerchantSettleInView
 import dog.abcd.fastmvp.FastPresenter
 
@@ -9,8 +13,16 @@ class MerchantSettleInPresenter : FastPresenter<IMerchantSettleInView>() {
      */
     override fun onBindView() {}
 
+    private val commonApi = CommonApi(NetModule.provideRetrofit())
+
     fun apply() {
         view!!.getContext()
+        val view = view!!
+        add(commonApi.settleInApply(SettleInApplyRequest(view.merchantName, view.phoneNumber, view.merchantCity,
+            view.merchantAddress, view.lat, view.lng))
+            .subscribe({
+                if (it.success) view.showSuccess() else view.toast(it.message)
+            }, OnNetErrorToast(view.getContext())))
     }
 
 }

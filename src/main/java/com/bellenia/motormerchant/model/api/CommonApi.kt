@@ -6,6 +6,7 @@ import com.bellenia.digkey.model.bean.response.BaseResponse
 import com.bellenia.motormerchant.model.api.service.CommonService
 import com.bellenia.motormerchant.model.bean.request.FeedbackSubmitRequest
 import com.bellenia.motormerchant.model.bean.request.SendMessageRequest
+import com.bellenia.motormerchant.model.bean.request.SettleInApplyRequest
 import com.bellenia.motormerchant.model.bean.response.CommonProblemResponse
 import com.bellenia.motormerchant.model.bean.response.DictResponse
 import io.reactivex.Flowable
@@ -41,4 +42,14 @@ class CommonApi @Inject constructor(retrofit: Retrofit) : BaseApi<CommonService>
      * 发送消息
      */
     fun sendMessage(request: SendMessageRequest) = service.sendMessage(request).netToMain()
+
+    /**
+     * 商家入驻申请
+     */
+    fun settleInApply(request: SettleInApplyRequest) = service.settleInApply(request).netToMain()
+
+    /**
+     * 入驻城市
+     */
+    fun cityList() = service.cityList().netToMain()
 }

@@ -24,6 +24,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bridalin.sdk.dkey.callback.DKCallBack
 import com.bridalin.sdk.dkey.manager.DkeyManager
 import com.bellenia.digkey.event.DigKeyApplyEvent
+import com.bellenia.motormerchant.utils.MyMQTTHolder
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttToken
 import com.bellenia.digkey.model.cache.CacheManager
 import com.bellenia.motormerchant.R
 import com.bellenia.motormerchant.base.BaseMvpActivity
@@ -77,6 +80,11 @@ class AddCarActivity : BaseMvpActivity<IAddCarView, AddCarPresenter, ActivityAdd
                 CacheManager.dkUserId.get() as String, it.dkeyId, it.dkey, 0, 0, 0, null
             )
             if (success) {
+                MyMQTTHolder.myMQTTService?.subscribe(carInfo!!.guid, object : IMqttActionListener {
+                    override fun onSuccess(asyncActionToken: IMqttToken?) {}
+                    override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {}
+                })
+                CacheManager.dkDeviceId.put(carInfo!!.guid)
                 CacheManager.dkId.put(it.dkeyId)
                 CacheManager.hasDevice.put(true)
                 CarListFragment.refreshCarList.post(true)

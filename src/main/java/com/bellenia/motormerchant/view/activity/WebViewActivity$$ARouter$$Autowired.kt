@@ -14,7 +14,8 @@ class `WebViewActivity$$ARouter$$Autowired` : ISyringe {
     // A missing extra becomes "", which keeps the field non-null.
     substitute.url = substitute.intent.getStringExtra("url") ?: ""
     substitute.title = substitute.intent.getStringExtra("title") ?: ""
-    // When the extra is absent, the field's current value, false by default, is kept.
-    substitute.hideTitle = substitute.intent.getBooleanExtra("hideTitle", substitute.hideTitle)
+    // "needTitle" false hides the title; when the extra is absent, the field's current value, false by
+    // default, is kept.
+    substitute.hideTitle = !substitute.intent.getBooleanExtra(WebViewActivity.KEY_NEED_TITLE, !substitute.hideTitle)
   }
 }

@@ -105,6 +105,14 @@ class MainMineFragment : BaseFragment<FragmentMainMineBinding>() {
             ARouter.getInstance().build("/app/activity/feedback").navigation()
         })
 
+        bind.llMerchantSettleIn.setOnClickListener(FixClickListener {
+            ARouter.getInstance().build("/app/activity/auth/settle-in").navigation()
+        })
+
+        bind.tvLogin.setOnClickListener(FixClickListener {
+            ARouter.getInstance().build("/app/activity/login").navigation()
+        })
+
         // Other screens can post this event to make the profile reload.
         LiveEvents.refreshUserInfo().observe(this, Observer {
             getUserInfo()

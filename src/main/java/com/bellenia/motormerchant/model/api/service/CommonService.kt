@@ -1,7 +1,10 @@
 package com.bellenia.motormerchant.model.api.service
 
 import com.bellenia.digkey.model.bean.response.BaseResponse
+import com.bellenia.motormerchant.config.Urls
 import com.bellenia.motormerchant.model.bean.request.FeedbackSubmitRequest
+import com.bellenia.motormerchant.model.bean.request.SettleInApplyRequest
+import com.bellenia.motormerchant.model.bean.response.MerchantCityListResponse
 import com.bellenia.motormerchant.model.bean.request.SendMessageRequest
 import com.bellenia.motormerchant.model.bean.response.CommonProblemResponse
 import com.bellenia.motormerchant.model.bean.response.DictResponse
@@ -41,4 +44,10 @@ interface CommonService {
      */
     @POST("api/message/sendMessage")
     fun sendMessage(@Body request: SendMessageRequest): Flowable<BaseResponse<Any>>
+
+    @POST(Urls.SETTLE_IN_APPLY)
+    fun settleInApply(@Body request: SettleInApplyRequest): Flowable<BaseResponse<Any>>
+
+    @GET(Urls.CITY_LIST)
+    fun cityList(): Flowable<BaseResponse<MerchantCityListResponse>>
 }
