@@ -1,9 +1,7 @@
 package com.bellenia.motormerchant
 
-import android.content.ComponentName
 import android.content.Intent
 import com.bellenia.digkey.model.dagger.NetModule
-import com.bellenia.digkey.service.MyMQTTService
 import com.bellenia.motormerchant.model.api.UserApi
 import com.bellenia.motormerchant.utils.MyMQTTHolder
 import com.bellenia.digkey.model.cache.CacheManager
@@ -77,12 +75,9 @@ class AppCoreTest {
     fun mainSwitchesTabsAndBindsTheKeyService() {
         login()
         CacheManager.dkToken.put("token")
-        val service = Robolectric.buildService(MyMQTTService::class.java).create().get()
-        app.setComponentNameAndServiceForBindService(ComponentName(RuntimeEnvironment.getApplication(), MyMQTTService::class.java),
-            service.onBind(null))
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
-        waitUntil { MyMQTTHolder.myMQTTService === service }
+        waitUntil { MyMQTTHolder.myMQTTService != null }
         assertFalse(main.orderFragment.isHidden)
         main.bind.llCar.performClick()
         waitUntil { !main.carFragment.isHidden && main.orderFragment.isHidden }

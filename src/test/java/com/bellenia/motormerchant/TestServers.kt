@@ -1,6 +1,10 @@
 package com.bellenia.motormerchant
 
+import android.content.ComponentName
 import android.os.Looper
+import com.bellenia.digkey.service.MyMQTTService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import com.bellenia.digkey.DigKeyHelper
 import com.bellenia.digkey.model.cache.CacheManager
 import com.bellenia.digkey.model.dagger.NetModule
@@ -78,6 +82,9 @@ fun login(mobile: String = "13800000001", password: String = "abc12345") {
     CacheManager.userToken.put(user.token)
     CacheManager.dkUserId.put(user.dkUserId)
     CacheManager.userPhoneNum.put(user.mobile)
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MyMQTTService::class.java),
+        Robolectric.buildService(MyMQTTService::class.java).create().get().onBind(null))
 }
 
 /** Opens the digital key of the cached user on this phone, as login does. */

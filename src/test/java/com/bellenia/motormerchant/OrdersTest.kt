@@ -1,0 +1,90 @@
+package com.bellenia.motormerchant
+
+import android.content.Intent
+import android.widget.TextView
+import com.baidu.mapapi.map.MarkerOptions
+import com.bellenia.motormerchant.view.activity.MainActivity
+import com.bellenia.motormerchant.view.activity.MapPreviewActivity
+import com.bellenia.motormerchant.view.activity.OrderDetailActivity
+import com.bellenia.motormerchant.view.fragment.OrderListFragment
+import dog.abcd.nicedialog.NiceDialogFragment
+import com.bellenia.motormerchant.databinding.LayoutDialogAlertBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest {
+
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun start() {
+        TestServers.backend
+        login()
+    }
+
+    private fun alert(activity: androidx.fragment.app.FragmentActivity): LayoutDialogAlertBinding {
+        var dialog: NiceDialogFragment<*>? = null
+        waitUntil {
+            dialog = activity.supportFragmentManager.fragments.filterIsInstance<NiceDialogFragment<*>>().firstOrNull { it.isAdded }
+            dialog != null && dialog!!.view != null
+        }
+        return dialog!!.binding as LayoutDialogAlertBinding
+    }
+
+    @Test
+    fun orderTabsListAndCancelFromTheList() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        lateinit var lists: List<OrderListFragment>
+        waitUntil {
+            lists = main.orderFragment.childFragmentManager.fragments.filterIsInstance<OrderListFragment>()
+            lists.size == 5 && lists.all { it.myOrderAdapter.data.isNotEmpty() || it.view != null }
+        }
+        val all = lists.first { it.orderType.code == 0 }
+        val pending = lists.first { it.orderType.code == 2 }
+        waitUntil { all.myOrderAdapter.data.size >= 5 && pending.myOrderAdapter.data.isNotEmpty() }
+        assertTrue(pending.myOrderAdapter.data.all { it.orderStatus == "待确认" })
+        val before = pending.myOrderAdapter.data.size
+        val order = pending.myOrderAdapter.getItem(0)
+
+        pending.bind.rvOrderList.measure(0, 0); pending.bind.rvOrderList.layout(0, 0, 720, 1280)
+        pending.bind.rvOrderList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.bt_1).performClick()
+        alert(main).btnNext.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "订单已取消" && pending.myOrderAdapter.data.size == before - 1 }
+        assertTrue(all.myOrderAdapter.data.any { it.orderId == order.orderId && it.orderStatus == "已取消" })
+
+        pending.presenter.cancelOrder(order.orderId, 0)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "订单状态已变更，无法操作" }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun orderDetailConfirmsAndPreviewsTheStore() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java)
+            .putExtra("orderId", 105L).putExtra("orderStatus", "待确认")
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
+        waitUntil { detail.bind.tvOrderNo.text.contains("ORD105") }
+        assertEquals("王五", detail.bind.tvName.text.toString())
+        detail.bind.bt2.performClick()
+        alert(detail).btnNext.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "订单已确认" && detail.bind.rlBottom.visibility != android.view.View.VISIBLE }
+
+        detail.bind.rlObtainAddress.performClick()
+        var next: Intent? = null
+        waitUntil { next = app.nextStartedActivity; next?.component?.className == MapPreviewActivity::class.java.name }
+        val preview = Robolectric.buildActivity(MapPreviewActivity::class.java, next).setup().get()
+        assertEquals("深圳北站店", preview.bind.title.tvTitle.text.toString())
+        val marker = preview.bind.mapView.map.overlays[0] as MarkerOptions
+        assertEquals(22.61, marker.position.latitude, 1e-6)
+        assertEquals(22.61, preview.bind.mapView.map.mapStatus.target.latitude, 1e-6)
+    }
+}
