@@ -1,0 +1,61 @@
+package com.bellenia.motormerchant
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.bellenia.motormerchant.databinding.ItemMessageBinding
+import com.bellenia.motormerchant.base.ViewBindingHolder
+import com.bellenia.motormerchant.view.activity.MessageListActivity
+import com.bellenia.motormerchant.view.fragment.MessageListFragment
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MessagesTest {
+
+    @Before
+    fun start() {
+        TestServers.backend
+        login()
+    }
+
+    @Test
+    fun readAndDeleteMessagesWithBadges() {
+        val controller = Robolectric.buildActivity(MessageListActivity::class.java).setup()
+        val activity = controller.get()
+        val navigator = activity.bind.magicIndicator.navigator as CommonNavigator
+        fun badge(tab: Int) = ((navigator.getChildAt(0) as android.view.ViewGroup).getChildAt(tab) as BadgePagerTitleView).badgeView
+        lateinit var list: MessageListFragment
+        waitUntil {
+            list = activity.supportFragmentManager.fragments.filterIsInstance<MessageListFragment>().firstOrNull() ?: return@waitUntil false
+            list.view != null && list.bind.recyclerView.adapter!!.itemCount == 2 && badge(0) != null
+        }
+        val recycler = list.bind.recyclerView
+        fun row(i: Int): ItemMessageBinding {
+            recycler.measure(0, 0); recycler.layout(0, 0, 720, 1280)
+            @Suppress("UNCHECKED_CAST")
+            return (recycler.findViewHolderForAdapterPosition(i) as ViewBindingHolder<ItemMessageBinding>).bind
+        }
+        assertEquals(View.VISIBLE, row(0).vNewer.visibility)
+        row(0).rlContent.performClick()
+        waitUntil { row(0).vNewer.visibility == View.INVISIBLE }
+        assertNotNull(list.childFragmentManager.findFragmentByTag("MessageListFragmentdetails"))
+        row(1).rlContent.performClick()
+        waitUntil { row(1).vNewer.visibility == View.INVISIBLE && badge(0) == null }
+
+        row(0).tvDelete.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "删除成功" && recycler.adapter!!.itemCount == 1 }
+        list.presenter.messageDelete("no-such-message")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "消息不存在" }
+        row(0).tvDelete.performClick()
+        waitUntil { recycler.adapter!!.itemCount == 0 && list.bind.empty.root.visibility == View.VISIBLE }
+        controller.pause().stop().destroy()
+    }
+}
