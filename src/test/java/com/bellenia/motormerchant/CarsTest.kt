@@ -1,0 +1,127 @@
+package com.bellenia.motormerchant
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.bellenia.digkey.model.cache.CacheManager
+import com.bellenia.motormerchant.databinding.LayoutAlertBinding
+import com.bellenia.motormerchant.model.api.CarApi
+import com.bellenia.motormerchant.model.bean.response.CarDkListResponse
+import com.bellenia.motormerchant.view.activity.AddCarActivity
+import com.bellenia.motormerchant.view.activity.CarDetailsActivity
+import com.bellenia.motormerchant.view.activity.CarKeyShareActivity
+import com.bellenia.motormerchant.view.fragment.CarListFragment
+import com.bellenia.digkey.model.dagger.NetModule
+import dog.abcd.nicedialog.NiceDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class CarsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        TestServers.backend
+        login()
+        openDigitalKey()
+    }
+
+    private fun addCar(vin: String): AddCarActivity {
+        val activity = Robolectric.buildActivity(AddCarActivity::class.java).setup().get()
+        waitUntil { activity.supportFragmentManager.fragments.none { it.tag?.endsWith("progress") == true } }
+        activity.bind.etVin.setText(vin)
+        activity.bind.btnNext.performClick()
+        return activity
+    }
+
+    private fun cars(): List<CarDkListResponse> = CarApi(NetModule.provideRetrofit()).carDkList(null).await().data
+
+    @Test
+    fun addACar() {
+        addCar("LBV1111")
+        assertEquals("请输入17位车架号", ShadowToast.getTextOfLatestToast())
+        val unknown = addCar("LBV00000000000000")
+        waitUntil { unknown.supportFragmentManager.findFragmentByTag("addCarError")?.view != null }
+        @Suppress("UNCHECKED_CAST")
+        val error = unknown.supportFragmentManager.findFragmentByTag("addCarError") as NiceDialogFragment<LayoutAlertBinding>
+        assertEquals("车辆不存在", error.binding.tvMessage.text.toString())
+
+        val activity = addCar("LBV11111111111111")
+        waitUntil { activity.step() == 1 }
+        assertEquals("小牛 N1", activity.bind.tvCarName.text.toString())
+        activity.bind.btnNext.performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("AddCarActivitysuccess") != null }
+        assertEquals("dev-001", CacheManager.dkDeviceId.get())
+        assertEquals("dev-001", cars().first { it.vin == "LBV11111111111111" }.guid)
+    }
+
+    @Test
+    fun noKeyWithinTheTimeout() {
+        CacheManager.dkUserId.put("dk-quiet-${Date().time}")
+        openDigitalKey()
+        val activity = addCar("LBV22222222222222")
+        waitUntil { activity.step() == 1 }
+        activity.bind.btnNext.performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("AddCarActivityprogressWaitMqtt") != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("AddCarActivitytimeout") != null }
+    }
+
+    @Test
+    fun shareLockAndDeleteACar() {
+        val customer = CacheManager.dkUserId.get()
+        CacheManager.dkUserId.put("dk-13900000002")
+        openDigitalKey()
+        CacheManager.dkUserId.put(customer)
+        val added = addCar("LBV11111111111111")
+        waitUntil { added.step() == 1 }
+        added.bind.btnNext.performClick()
+        waitUntil { added.supportFragmentManager.findFragmentByTag("AddCarActivitysuccess") != null }
+        val car = cars().first { it.guid == "dev-001" }
+
+        val shareIntent = Intent(app, CarKeyShareActivity::class.java).putExtra("carInfo", car)
+        val share = Robolectric.buildActivity(CarKeyShareActivity::class.java, shareIntent).setup().get()
+        share.bind.btnShare.performClick()
+        assertEquals("请选择截止时间", ShadowToast.getTextOfLatestToast())
+        share.endDate = Date(Date().time + 3 * 24 * 3600 * 1000L)
+        share.bind.etPhoneNumber.setText("13900000009")
+        share.bind.btnShare.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "该账号不存在" }
+        share.bind.etPhoneNumber.setText("13900000002")
+        share.bind.btnShare.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "分享成功" }
+
+        val details = Robolectric.buildActivity(CarDetailsActivity::class.java,
+            Intent(app, CarDetailsActivity::class.java).putExtra("carInfo", car)).setup().get()
+        val keys = details.bind.recyclerView
+        waitUntil { keys.adapter!!.itemCount > 0 }
+        keys.measure(0, 0); keys.layout(0, 0, 720, 1280)
+        keys.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvStatus).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
+        waitUntil { (keys.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.widget.TextView>(R.id.tvStatus)?.text) == "已锁定" }
+
+        val list = CarListFragment()
+        list.arguments = android.os.Bundle().apply { putInt("type", -1) }
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        waitUntil { list.view != null && list.bind.recyclerView.adapter!!.itemCount > 0 }
+        list.presenter.deleteCar("12", car.dkId!!)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "车辆出租中，暂不能删除" }
+        list.presenter.deleteCar(car.id!!, car.dkId!!)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
+        waitUntil { cars().none { it.dkId == car.dkId } }
+        assertNotNull(TestServers.backend.received.firstOrNull { it["type"]?.asInt == 306 })
+    }
+}
