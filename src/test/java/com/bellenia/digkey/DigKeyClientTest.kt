@@ -15,6 +15,8 @@ import com.bellenia.digkey.service.MyMQTTService
 import com.bellenia.motormerchant.Answer
 import com.bellenia.motormerchant.TestServers
 import com.bellenia.motormerchant.await
+import com.bellenia.motormerchant.closeActivities
+import com.bellenia.motormerchant.keyService
 import com.bellenia.motormerchant.login
 import com.bellenia.motormerchant.model.cache.AppCache
 import com.bellenia.motormerchant.openDigitalKey
@@ -31,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +61,9 @@ class DigKeyClientTest {
     private fun error(block: () -> Any): BaseException =
         try { block(); throw AssertionError("no error") } catch (e: BaseException) { e }
 
+    @After
+    fun close() = closeActivities()
+
     @Before
     fun start() {
         TestServers.backend
@@ -84,8 +90,8 @@ class DigKeyClientTest {
     @Test
     fun applyShareAndUpdateKeys() {
         val received = events(DigKeyApplyEvent::class.java)
-        Robolectric.buildService(MyMQTTService::class.java).create().get().let { waitUntil { it.isConnected } }
-        val owner = CacheManager.dkUserId.get()
+        val owner = freshUser()
+        keyService()
         openDigitalKey()
         val ownerKey = DigKeyHelper.digKeyApply("dev-001", "粤B10001", "3").await().dkeyId
         waitUntil { received.isNotEmpty() }
@@ -124,8 +130,7 @@ class DigKeyClientTest {
         val challenges = events(NegotiateSessionKeyEvent::class.java)
         val results = events(ControlCarResultEvent::class.java)
         val statuses = events(DigKeyVehicleStatusEvent::class.java)
-        val service = Robolectric.buildService(MyMQTTService::class.java).create().get()
-        waitUntil { service.isConnected }
+        val service = keyService()
         var subscribed = false
         service.subscribe("dev-002", object : IMqttActionListener {
             override fun onSuccess(asyncActionToken: IMqttToken?) { subscribed = true }

@@ -12,6 +12,7 @@ import com.bellenia.motormerchant.view.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,9 @@ import org.robolectric.shadows.ShadowToast
 class AppCoreTest {
 
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    @After
+    fun close() = closeActivities()
 
     @Before
     fun servers() {
@@ -40,13 +44,13 @@ class AppCoreTest {
     @Test
     fun startWithoutTokenReachesLogin() {
         AppCache.agreePrivacy.put(true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        launch(SplashActivity::class.java)
         assertEquals(LoginActivity::class.java.name, nextActivity())
     }
 
     @Test
     fun loginOpensTheDigitalKeyAndMain() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = launch(LoginActivity::class.java)
         login.bind.etAccount.setText("13800000001")
         login.bind.etPwd.setText("abc12345")
         login.bind.btnLogin.performClick()
@@ -58,7 +62,7 @@ class AppCoreTest {
 
     @Test
     fun loginChecksItsInput() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = launch(LoginActivity::class.java)
         login.bind.btnLogin.performClick()
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
         login.bind.etAccount.setText("13800000001")
@@ -75,8 +79,7 @@ class AppCoreTest {
     fun mainSwitchesTabsAndBindsTheKeyService() {
         login()
         CacheManager.dkToken.put("token")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = controller.get()
+        val main = launch(MainActivity::class.java)
         waitUntil { MyMQTTHolder.myMQTTService != null }
         assertFalse(main.orderFragment.isHidden)
         main.bind.llCar.performClick()
@@ -86,7 +89,6 @@ class AppCoreTest {
         assertEquals(3, main.supportFragmentManager.fragments.count { it.tag in listOf("order", "car", "mine") })
         main.onBackPressed()
         assertFalse(main.isFinishing)
-        controller.pause().stop().destroy()
     }
 
     @Test

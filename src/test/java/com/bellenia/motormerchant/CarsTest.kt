@@ -15,6 +15,7 @@ import com.bellenia.digkey.model.dagger.NetModule
 import dog.abcd.nicedialog.NiceDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,15 +32,19 @@ class CarsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    @After
+    fun close() = closeActivities()
+
     @Before
     fun start() {
         TestServers.backend
         login()
         openDigitalKey()
+        keyService()
     }
 
     private fun addCar(vin: String): AddCarActivity {
-        val activity = Robolectric.buildActivity(AddCarActivity::class.java).setup().get()
+        val activity = launch(AddCarActivity::class.java)
         waitUntil { activity.supportFragmentManager.fragments.none { it.tag?.endsWith("progress") == true } }
         activity.bind.etVin.setText(vin)
         activity.bind.btnNext.performClick()
@@ -92,7 +97,7 @@ class CarsTest {
         val car = cars().first { it.guid == "dev-001" }
 
         val shareIntent = Intent(app, CarKeyShareActivity::class.java).putExtra("carInfo", car)
-        val share = Robolectric.buildActivity(CarKeyShareActivity::class.java, shareIntent).setup().get()
+        val share = launch(CarKeyShareActivity::class.java, shareIntent)
         share.bind.btnShare.performClick()
         assertEquals("请选择截止时间", ShadowToast.getTextOfLatestToast())
         share.endDate = Date(Date().time + 3 * 24 * 3600 * 1000L)
@@ -103,8 +108,7 @@ class CarsTest {
         share.bind.btnShare.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "分享成功" }
 
-        val details = Robolectric.buildActivity(CarDetailsActivity::class.java,
-            Intent(app, CarDetailsActivity::class.java).putExtra("carInfo", car)).setup().get()
+        val details = launch(CarDetailsActivity::class.java, Intent(app, CarDetailsActivity::class.java).putExtra("carInfo", car))
         val keys = details.bind.recyclerView
         waitUntil { keys.adapter!!.itemCount > 0 }
         keys.measure(0, 0); keys.layout(0, 0, 720, 1280)
@@ -114,7 +118,7 @@ class CarsTest {
 
         val list = CarListFragment()
         list.arguments = android.os.Bundle().apply { putInt("type", -1) }
-        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val host = launch(androidx.fragment.app.FragmentActivity::class.java)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
         waitUntil { list.view != null && list.bind.recyclerView.adapter!!.itemCount > 0 }
         list.presenter.deleteCar("12", car.dkId!!)

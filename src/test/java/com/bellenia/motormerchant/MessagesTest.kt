@@ -10,6 +10,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
 
+    @After
+    fun close() = closeActivities()
+
     @Before
     fun start() {
         TestServers.backend
@@ -28,8 +32,7 @@ class MessagesTest {
 
     @Test
     fun readAndDeleteMessagesWithBadges() {
-        val controller = Robolectric.buildActivity(MessageListActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launch(MessageListActivity::class.java)
         val navigator = activity.bind.magicIndicator.navigator as CommonNavigator
         fun badge(tab: Int) = ((navigator.getChildAt(0) as android.view.ViewGroup).getChildAt(tab) as BadgePagerTitleView).badgeView
         lateinit var list: MessageListFragment
@@ -56,6 +59,5 @@ class MessagesTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "消息不存在" }
         row(0).tvDelete.performClick()
         waitUntil { recycler.adapter!!.itemCount == 0 && list.bind.empty.root.visibility == View.VISIBLE }
-        controller.pause().stop().destroy()
     }
 }

@@ -11,6 +11,7 @@ import dog.abcd.nicedialog.NiceDialogFragment
 import com.bellenia.motormerchant.databinding.LayoutDialogAlertBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,9 @@ import org.robolectric.shadows.ShadowToast
 class OrdersTest {
 
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    @After
+    fun close() = closeActivities()
 
     @Before
     fun start() {
@@ -42,8 +46,7 @@ class OrdersTest {
 
     @Test
     fun orderTabsListAndCancelFromTheList() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = controller.get()
+        val main = launch(MainActivity::class.java)
         lateinit var lists: List<OrderListFragment>
         waitUntil {
             lists = main.orderFragment.childFragmentManager.fragments.filterIsInstance<OrderListFragment>()
@@ -64,14 +67,13 @@ class OrdersTest {
 
         pending.presenter.cancelOrder(order.orderId, 0)
         waitUntil { ShadowToast.getTextOfLatestToast() == "订单状态已变更，无法操作" }
-        controller.pause().stop().destroy()
     }
 
     @Test
     fun orderDetailConfirmsAndPreviewsTheStore() {
         val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java)
             .putExtra("orderId", 105L).putExtra("orderStatus", "待确认")
-        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
+        val detail = launch(OrderDetailActivity::class.java, intent)
         waitUntil { detail.bind.tvOrderNo.text.contains("ORD105") }
         assertEquals("王五", detail.bind.tvName.text.toString())
         detail.bind.bt2.performClick()
@@ -81,7 +83,7 @@ class OrdersTest {
         detail.bind.rlObtainAddress.performClick()
         var next: Intent? = null
         waitUntil { next = app.nextStartedActivity; next?.component?.className == MapPreviewActivity::class.java.name }
-        val preview = Robolectric.buildActivity(MapPreviewActivity::class.java, next).setup().get()
+        val preview = launch(MapPreviewActivity::class.java, next)
         assertEquals("深圳北站店", preview.bind.title.tvTitle.text.toString())
         val marker = preview.bind.mapView.map.overlays[0] as MarkerOptions
         assertEquals(22.61, marker.position.latitude, 1e-6)

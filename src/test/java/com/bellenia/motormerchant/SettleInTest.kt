@@ -13,6 +13,7 @@ import com.bellenia.motormerchant.view.activity.MerchantSettleInSuccessActivity
 import com.bellenia.motormerchant.view.dialog.DialogAddressSearch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,9 @@ class SettleInTest {
 
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
+    @After
+    fun close() = closeActivities()
+
     @Before
     fun start() {
         TestServers.backend
@@ -40,8 +44,7 @@ class SettleInTest {
 
     @Test
     fun pickACity() {
-        val controller = Robolectric.buildActivity(MerchantCitySelectActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = launch(MerchantCitySelectActivity::class.java)
         waitUntil { activity.cities.size == 8 && activity.hotCities.size == 4 }
         activity.bind.sidebar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 10f, 0f, 0))
         layout(activity.bind.recyclerView)
@@ -54,7 +57,7 @@ class SettleInTest {
     @Test
     fun searchAnAddress() {
         app.grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        val activity = Robolectric.buildActivity(MerchantAddressSelectActivity::class.java).setup().get()
+        val activity = launch(MerchantAddressSelectActivity::class.java)
         waitUntil { activity.adapter.data.isNotEmpty() }
         assertEquals("深圳市", activity.city)
         val search = activity.supportFragmentManager.fragments.filterIsInstance<DialogAddressSearch>().first()
@@ -74,7 +77,7 @@ class SettleInTest {
 
     @Test
     fun submitTheForm() {
-        val activity = Robolectric.buildActivity(MerchantSettleInActivity::class.java).setup().get()
+        val activity = launch(MerchantSettleInActivity::class.java)
         layout(activity.bind.recyclerView)
         val form = activity.formAdapter.binding
         val submit = { (activity.bind.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView

@@ -1,8 +1,12 @@
 package com.bellenia.motormerchant
 
+import android.app.Activity
 import android.content.ComponentName
+import android.content.Intent
+import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import com.bellenia.digkey.service.MyMQTTService
+import com.bellenia.motormerchant.utils.MyMQTTHolder
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.bellenia.digkey.DigKeyHelper
@@ -30,6 +34,30 @@ import java.util.concurrent.TimeUnit
 object TestServers {
     val dk = DigKeyServer(URI(System.getProperty("dk.base.url")).port, URI(System.getProperty("mqtt.host")).port)
     val backend = BackendServer(URI(System.getProperty("app.base.url")).port, System.getProperty("dk.base.url"))
+}
+
+private val opened = mutableListOf<ActivityController<*>>()
+private val services = mutableListOf<MyMQTTService>()
+
+/** Starts the key service for the cached user and waits until it is connected to the broker. */
+fun keyService(): MyMQTTService =
+    Robolectric.buildService(MyMQTTService::class.java).create().get().also {
+        services += it
+        waitUntil { it.isConnected }
+        Thread.sleep(500) // its topics are subscribed once it is connected
+    }
+
+/** Starts a screen as the app would; closeActivities ends it after the test. */
+fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+    Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
+
+/** Ends the screens a test started, so that none of them keeps observing the app's caches. */
+fun closeActivities() {
+    opened.forEach { runCatching { it.pause().stop().destroy() } }
+    opened.clear()
+    services.forEach { it.onDestroy() }
+    services.clear()
+    MyMQTTHolder.myMQTTService = null
 }
 
 /** Runs the main looper until the condition holds, failing after the timeout. */
@@ -84,7 +112,7 @@ fun login(mobile: String = "13800000001", password: String = "abc12345") {
     CacheManager.userPhoneNum.put(user.mobile)
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MyMQTTService::class.java),
-        Robolectric.buildService(MyMQTTService::class.java).create().get().onBind(null))
+        Robolectric.buildService(MyMQTTService::class.java).get().onBind(null))
 }
 
 /** Opens the digital key of the cached user on this phone, as login does. */
