@@ -7,6 +7,7 @@ import com.bellenia.digkey.model.cache.CacheManager
 import com.bellenia.motormerchant.databinding.LayoutDialogAlertBinding
 import com.bellenia.motormerchant.databinding.LayoutDialogUserNickNameBinding
 import com.bellenia.motormerchant.model.cache.AppCache
+import com.bellenia.motormerchant.view.activity.CheckUpdateActivity
 import com.bellenia.motormerchant.view.activity.CommonProblemActivity
 import com.bellenia.motormerchant.view.activity.FeedbackActivity
 import com.bellenia.motormerchant.view.activity.LoginActivity
@@ -120,6 +121,10 @@ class AccountTest {
             WebViewActivity::class.java).putExtra("url", "http://127.0.0.1/api/html/about").putExtra("title", "关于我们")
             .putExtra("needTitle", false))
         assertEquals(View.GONE, web.bind.title.root.visibility)
+
+        val update = launch(CheckUpdateActivity::class.java)
+        update.bind.btnCheck.performClick()
+        assertFalse(update.isFinishing)
         assertTrue(CacheManager.userToken.get().isNotEmpty())
     }
 }

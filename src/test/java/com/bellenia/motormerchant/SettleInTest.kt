@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.baidu.mapapi.map.MarkerOptions
+import com.bellenia.motormerchant.view.activity.MainActivity
 import com.bellenia.motormerchant.view.activity.MerchantAddressSelectActivity
 import com.bellenia.motormerchant.view.activity.MerchantCitySelectActivity
 import com.bellenia.motormerchant.view.activity.MerchantSettleInActivity
@@ -40,6 +41,16 @@ class SettleInTest {
     private fun layout(recycler: RecyclerView) {
         recycler.measure(0, 0)
         recycler.layout(0, 0, 720, 2000)
+    }
+
+    @Test
+    fun openFromTheMineTab() {
+        val main = launch(MainActivity::class.java)
+        main.bind.llMine.performClick()
+        waitUntil { main.mineFragment.view != null }
+        main.mineFragment.bind.llMerchantSettleIn.performClick()
+        var next: Intent? = null
+        waitUntil { next = app.nextStartedActivity; next?.component?.className == MerchantSettleInActivity::class.java.name }
     }
 
     @Test
