@@ -60,7 +60,10 @@ class OrdersTest {
         val order = pending.myOrderAdapter.getItem(0)
 
         pending.bind.rvOrderList.measure(0, 0); pending.bind.rvOrderList.layout(0, 0, 720, 1280)
-        pending.bind.rvOrderList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.bt_1).performClick()
+        val row = pending.bind.rvOrderList.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<android.view.View>(R.id.ll_call_phone).performClick()
+        assertEquals("tel:${order.moblie}", app.nextStartedActivity.data.toString())
+        row.findViewById<TextView>(R.id.bt_1).performClick()
         alert(main).btnNext.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "订单已取消" && pending.myOrderAdapter.data.size == before - 1 }
         assertTrue(all.myOrderAdapter.data.any { it.orderId == order.orderId && it.orderStatus == "已取消" })
