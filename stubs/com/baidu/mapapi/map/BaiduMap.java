@@ -16,7 +16,6 @@ public class BaiduMap {
     public void animateMapStatus(MapStatusUpdate update) { setMapStatus(update); }
     public boolean isMyLocationEnabled() { return myLocationEnabled; }
     public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
-    public MyLocationData getLocationData() { return myLocationData; }
     public void setMyLocationData(MyLocationData data) { myLocationData = data; }
     public void addOverlay(OverlayOptions options) { overlays.add(options); }
     public void addOverlays(List<OverlayOptions> options) { overlays.addAll(options); }

@@ -10,5 +10,4 @@ public class MarkerOptions extends OverlayOptions {
     public MarkerOptions position(LatLng position) { this.position = position; return this; }
     public MarkerOptions icon(BitmapDescriptor icon) { this.icon = icon; return this; }
     public LatLng getPosition() { return position; }
-    public BitmapDescriptor getIcon() { return icon; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry serves:
-// a line under the title the pager is on, as wide as the title (MODE_MATCH_EDGE) or lineWidth (MODE_EXACTLY).
+// a line under the title the pager is on, as wide as the title, or lineWidth in MODE_EXACTLY.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_EXACTLY = 2;
 
     private int mode;
