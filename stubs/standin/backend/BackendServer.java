@@ -241,7 +241,10 @@ public class BackendServer {
                 int type = q.containsKey("type") ? Integer.parseInt(q.get("type")) : 0;
                 List<JsonObject> list = new ArrayList<>();
                 synchronized (orders) {
-                    for (JsonObject o : orders) if (type == 0 || o.get("status").getAsInt() == type) list.add(orderItem(o));
+                    for (JsonObject o : orders) {
+                        if (!str(car("id", str(o, "carId")), "merchantId").equals(str(merchant, "id"))) continue;
+                        if (type == 0 || o.get("status").getAsInt() == type) list.add(orderItem(o));
+                    }
                 }
                 return ok(page(list, Integer.parseInt(q.get("pageNumber")), Integer.parseInt(q.get("pageSize"))));
             }

@@ -5,6 +5,11 @@ import android.view.MotionEvent
 import android.view.View
 import com.bellenia.digkey.model.cache.CacheManager
 import com.bellenia.motormerchant.databinding.LayoutDialogAlertBinding
+import com.bellenia.motormerchant.databinding.LayoutDialogGenderSelectBinding
+import com.bellenia.motormerchant.databinding.LayoutDialogListSelectBinding
+import com.bellenia.motormerchant.databinding.LayoutDialogOcrResultBinding
+import com.bellenia.motormerchant.databinding.LayoutDialogSelectPhotoBinding
+import com.bellenia.motormerchant.databinding.LayoutDialogUserAuthResultBinding
 import com.bellenia.motormerchant.databinding.LayoutDialogUserNickNameBinding
 import com.bellenia.motormerchant.model.cache.AppCache
 import com.bellenia.motormerchant.view.activity.CheckUpdateActivity
@@ -13,9 +18,16 @@ import com.bellenia.motormerchant.view.activity.FeedbackActivity
 import com.bellenia.motormerchant.view.activity.LoginActivity
 import com.bellenia.motormerchant.view.activity.ResetPwdActivity
 import com.bellenia.motormerchant.view.activity.SettingActivity
+import com.bellenia.motormerchant.view.activity.TestActivity
+import com.bellenia.motormerchant.view.activity.UserAuthActivity
 import com.bellenia.motormerchant.view.activity.UserInfoActivity
 import com.bellenia.motormerchant.view.activity.WebViewActivity
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
 import dog.abcd.nicedialog.NiceDialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import java.util.Date
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +62,18 @@ class AccountTest {
         return (activity.supportFragmentManager.findFragmentByTag(tag) as NiceDialogFragment<*>).binding as B
     }
 
+    /** Photos as the picker hands them back once the user has chosen them. */
+    private fun pick(vararg names: String) = PictureSelectionConfig.listener.onResult(names.map { name ->
+        LocalMedia().apply { compressPath = File.createTempFile(name, ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }.path }
+    }.toMutableList())
+
+    private fun touchUp(view: View) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0); layout(0, 0, 720, 1280)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     private fun nextActivity(): String {
         var next: Intent? = null
         waitUntil { next = app.nextStartedActivity; next != null }
@@ -82,7 +106,7 @@ class AccountTest {
         val settings = launch(SettingActivity::class.java)
         val push = settings.bind.sbMessage
         waitUntil { push.isChecked }
-        push.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        touchUp(push)
         waitUntil { !AppCache.pushEnable.get() }
         settings.bind.rlAboutUs.performClick()
         assertEquals(WebViewActivity::class.java.name, nextActivity())
@@ -126,5 +150,103 @@ class AccountTest {
         update.bind.btnCheck.performClick()
         assertFalse(update.isFinishing)
         assertTrue(CacheManager.userToken.get().isNotEmpty())
+    }
+
+    @Test
+    fun avatarAndGender() {
+        val info = launch(UserInfoActivity::class.java)
+        info.bind.rlAvatar.performClick()
+        dialog<LayoutDialogSelectPhotoBinding>(info, "UserInfoActivityphoto").btnAlbum.performClick()
+        pick("avatar")
+        waitUntil { AppCache.appUserInfo.get()?.image?.startsWith("files/") == true }
+        info.bind.rlGender.performClick()
+        dialog<LayoutDialogGenderSelectBinding>(info, "UserInfoActivitygender").llGirl.performClick()
+        waitUntil { info.bind.tvUserGender.text == "女" }
+    }
+
+    @Test
+    fun realNameCertification() {
+        val info = launch(UserInfoActivity::class.java)
+        info.bind.rlAuth.performClick()
+        assertEquals(UserAuthActivity::class.java.name, nextActivity())
+        val auth = launch(UserAuthActivity::class.java)
+        auth.bind.btnNext.performClick()
+        assertEquals("点击拍摄身份证头像面", ShadowToast.getTextOfLatestToast())
+        auth.bind.ivFaceImage.performClick()
+        dialog<LayoutDialogSelectPhotoBinding>(auth, "UserAuthActivityphoto").btnCamera.performClick()
+        pick("face")
+        auth.backMedia = auth.faceMedia
+        auth.bind.btnNext.performClick()
+        val form = dialog<LayoutDialogOcrResultBinding>(auth, "UserAuthActivityocrResult")
+        val idNo = form.etId.text.toString()
+        form.etId.setText("11010119900307851")
+        form.btnSubmit.performClick()
+        assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast())
+        form.etId.setText(idNo)
+        form.btnSubmit.performClick()
+        dialog<LayoutDialogUserAuthResultBinding>(auth, "UserAuthActivitysuccess").btnNext.performClick()
+        waitUntil { auth.isFinishing }
+        waitUntil { info.bind.tvAuthStatus.text == "已认证" }
+    }
+
+    @Test
+    fun feedbackWithPhotos() {
+        val feedback = launch(FeedbackActivity::class.java)
+        feedback.bind.rlProblemType.performClick()
+        val types = dialog<LayoutDialogListSelectBinding>(feedback, "FeedbackActivityselectType")
+        types.recyclerView.row(1).performClick()
+        types.btnSubmit.performClick()
+        feedback.bind.btnSubmit.performClick()
+        assertEquals("请输入具体内容", ShadowToast.getTextOfLatestToast())
+        feedback.bind.recyclerView.row(0).findViewById<View>(R.id.image).performClick()
+        dialog<LayoutDialogSelectPhotoBinding>(feedback, "FeedbackActivityphoto").btnAlbum.performClick()
+        pick("one", "two")
+        assertEquals(3, feedback.adapter.data.size)
+        feedback.bind.etContent.setText("车辆无法解锁")
+        feedback.bind.btnSubmit.performClick()
+        waitUntil { feedback.supportFragmentManager.findFragmentByTag("FeedbackSuccess") != null }
+        val sent = TestServers.backend.received.last { it["path"].asString == "api/feedback/submit" }
+        assertEquals("2", sent["type"].asString)
+        assertEquals(2, sent["images"].asString.split(",").size)
+    }
+
+    @Test
+    fun clearTheCache() {
+        val settings = launch(SettingActivity::class.java)
+        val cached = File(settings.cacheDir, "page.bin").apply { writeBytes(ByteArray(300 * 1024)) }
+        settings.bind.rlClearCache.performClick()
+        dialog<LayoutDialogAlertBinding>(settings, "clearCache").btnNext.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "清除成功" }
+        assertFalse(cached.exists())
+        assertEquals("0.0M", settings.bind.tvClearCache.text.toString())
+    }
+
+    @Test
+    fun settingsDigitalKeySwitch() {
+        CacheManager.dkUserId.put("dk-settings-${Date().time}")
+        val settings = launch(SettingActivity::class.java)
+        waitUntil { settings.supportFragmentManager.fragments.none { it.tag?.endsWith("progress") == true } }
+        touchUp(settings.bind.sbDigKey)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "数字钥匙开通成功" }
+        assertTrue(settings.bind.sbDigKey.isChecked)
+        touchUp(settings.bind.sbDigKey)
+        dialog<LayoutDialogAlertBinding>(settings, "SettingActivitycloseAlert").btnNext.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "数字钥匙关闭成功" }
+        assertFalse(settings.bind.sbDigKey.isChecked)
+    }
+
+    @Test
+    fun developerScreen() {
+        CacheManager.dkUserId.put("dk-test-${Date().time}")
+        val test = launch(TestActivity::class.java)
+        waitUntil { test.bind.btnHello.text == "开通指纹" }
+        test.bind.btnHello.performClick()
+        waitUntil { test.bind.btnHello.text == "关闭指纹" }
+        test.bind.btnHello.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "关闭成功" }
+        waitUntil { test.bind.btnHello.text == "开通指纹" }
+        test.bind.btnLogout.performClick()
+        assertEquals(LoginActivity::class.java.name, nextActivity())
+        assertFalse(AppCache.isLogin())
     }
 }

@@ -3,6 +3,8 @@ package com.bellenia.motormerchant
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.bellenia.digkey.model.cache.CacheManager
 import com.bellenia.motormerchant.databinding.LayoutAlertBinding
 import com.bellenia.motormerchant.model.api.CarApi
@@ -10,6 +12,7 @@ import com.bellenia.motormerchant.model.bean.response.CarDkListResponse
 import com.bellenia.motormerchant.view.activity.AddCarActivity
 import com.bellenia.motormerchant.view.activity.CarDetailsActivity
 import com.bellenia.motormerchant.view.activity.CarKeyShareActivity
+import com.bellenia.motormerchant.view.activity.MainActivity
 import com.bellenia.motormerchant.view.fragment.CarListFragment
 import com.bellenia.digkey.model.dagger.NetModule
 import dog.abcd.nicedialog.NiceDialogFragment
@@ -25,7 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class CarsTest {
@@ -50,6 +55,9 @@ class CarsTest {
         activity.bind.btnNext.performClick()
         return activity
     }
+
+    private fun tabs(view: View): List<String> = if (view is TextView) listOf(view.text.toString())
+        else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { tabs((view as ViewGroup).getChildAt(it)) }
 
     private fun cars(): List<CarDkListResponse> = CarApi(NetModule.provideRetrofit()).carDkList(null).await().data
 
@@ -116,15 +124,33 @@ class CarsTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
         waitUntil { (keys.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.widget.TextView>(R.id.tvStatus)?.text) == "已锁定" }
 
-        val list = CarListFragment()
-        list.arguments = android.os.Bundle().apply { putInt("type", -1) }
-        val host = launch(androidx.fragment.app.FragmentActivity::class.java)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
-        waitUntil { list.view != null && list.bind.recyclerView.adapter!!.itemCount > 0 }
-        list.presenter.deleteCar("12", car.dkId!!)
+        keys.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvUpdate).performClick()
+        var next: Intent? = null
+        waitUntil { next = shadowOf(app).nextStartedActivity; next?.hasExtra("keyInfo") == true }
+        val update = launch(CarKeyShareActivity::class.java, next)
+        assertEquals("更新钥匙", update.bind.title.tvTitle.text.toString())
+        update.endDate = Date(Date().time + 5 * 24 * 3600 * 1000L)
+        update.bind.btnShare.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "更新成功" }
+        val end = SimpleDateFormat("yyyy-MM-dd", Locale.SIMPLIFIED_CHINESE).format(update.endDate!!)
+        waitUntil {
+            keys.measure(0, 0); keys.layout(0, 0, 720, 1280)
+            keys.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvDateTime).text.contains("至 $end")
+        }
+
+        val main = launch(MainActivity::class.java)
+        main.bind.llCar.performClick()
+        var list: CarListFragment? = null
+        waitUntil {
+            list = main.carFragment.childFragmentManager.fragments.filterIsInstance<CarListFragment>().firstOrNull { it.type() == -1 }
+            (list?.bind?.recyclerView?.adapter?.itemCount ?: 0) > 0
+        }
+        val total = cars().size
+        waitUntil { "全部($total)" in tabs(main.carFragment.bind.magicIndicator) }
+        list!!.presenter.deleteCar("12", car.dkId!!)
         waitUntil { ShadowToast.getTextOfLatestToast() == "车辆出租中，暂不能删除" }
-        list.presenter.deleteCar(car.id!!, car.dkId!!)
-        waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
+        list!!.presenter.deleteCar(car.id!!, car.dkId!!)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" && "全部(${total - 1})" in tabs(main.carFragment.bind.magicIndicator) }
         waitUntil { cars().none { it.dkId == car.dkId } }
         assertNotNull(TestServers.backend.received.firstOrNull { it["type"]?.asInt == 306 })
     }

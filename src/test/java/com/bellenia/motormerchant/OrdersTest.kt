@@ -1,6 +1,10 @@
 package com.bellenia.motormerchant
 
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import android.widget.TextView
 import com.baidu.mapapi.map.MarkerOptions
 import com.bellenia.motormerchant.view.activity.MainActivity
@@ -9,7 +13,10 @@ import com.bellenia.motormerchant.view.activity.OrderDetailActivity
 import com.bellenia.motormerchant.view.fragment.OrderListFragment
 import dog.abcd.nicedialog.NiceDialogFragment
 import com.bellenia.motormerchant.databinding.LayoutDialogAlertBinding
+import com.bellenia.motormerchant.databinding.LayoutDialogSelectMapBinding
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -42,6 +49,27 @@ class OrdersTest {
             dialog != null && dialog!!.view != null
         }
         return dialog!!.binding as LayoutDialogAlertBinding
+    }
+
+    private fun orderList(code: Int) = OrderListFragment().also {
+        it.arguments = Bundle().apply { putInt("code", code) }
+        launch(FragmentActivity::class.java).supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+    }
+
+    private fun noMoreData(list: OrderListFragment) = list.refresh.refreshFooter!!.view
+        .findViewById<TextView>(ClassicsFooter.ID_TEXT_TITLE).text == RuntimeEnvironment.getApplication().getString(R.string.srl_footer_nothing)
+
+    @Test
+    fun pagesToTheLastAndShowsAnEmptyList() {
+        val all = orderList(0)
+        waitUntil { all.myOrderAdapter.data.size == 10 }
+        assertFalse(noMoreData(all))
+        all.presenter.loadMore()
+        waitUntil { all.myOrderAdapter.data.size == 11 && noMoreData(all) }
+        login("13800000002")
+        val none = orderList(0)
+        waitUntil { noMoreData(none) }
+        assertTrue(none.myOrderAdapter.hasEmptyView())
     }
 
     @Test
@@ -91,5 +119,17 @@ class OrdersTest {
         val marker = preview.bind.mapView.map.overlays[0] as MarkerOptions
         assertEquals(22.61, marker.position.latitude, 1e-6)
         assertEquals(22.61, preview.bind.mapView.map.mapStatus.target.latitude, 1e-6)
+
+        preview.bind.llAddress.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "请先安装高德地图、百度地图或腾讯地图" && preview.supportFragmentManager.findFragmentByTag("mapSelect") == null }
+        shadowOf(preview.packageManager).installPackage(PackageInfo().apply { packageName = "com.autonavi.minimap" })
+        preview.bind.llAddress.performClick()
+        waitUntil { preview.supportFragmentManager.findFragmentByTag("mapSelect")?.view != null }
+        val maps = (preview.supportFragmentManager.findFragmentByTag("mapSelect") as NiceDialogFragment<*>).binding as LayoutDialogSelectMapBinding
+        assertEquals(View.GONE, maps.tvBaidu.visibility)
+        maps.tvAMap.performClick()
+        val route = app.nextStartedActivity
+        assertEquals("com.autonavi.minimap", route.`package`)
+        assertEquals(22.6039, route.data!!.getQueryParameter("dlat")!!.toDouble(), 1e-4)
     }
 }
