@@ -1,6 +1,10 @@
 package com.bellenia.motormerchant
 
+import android.Manifest
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.view.MotionEvent
 import android.view.View
 import com.bellenia.digkey.model.cache.CacheManager
@@ -41,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -131,7 +136,7 @@ class AccountTest {
     }
 
     @Test
-    fun problemsFeedbackAndWebPages() {
+    fun problemsFeedbackAndUpdate() {
         val problems = launch(CommonProblemActivity::class.java)
         waitUntil { problems.adapter.data.size == 2 }
         problems.showDetails(problems.adapter.data[0])
@@ -141,15 +146,35 @@ class AccountTest {
         feedback.bind.btnSubmit.performClick()
         assertEquals("请先选择问题类型", ShadowToast.getTextOfLatestToast())
 
-        val web = launch(WebViewActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
-            WebViewActivity::class.java).putExtra("url", "http://127.0.0.1/api/html/about").putExtra("title", "关于我们")
-            .putExtra("needTitle", false))
-        assertEquals(View.GONE, web.bind.title.root.visibility)
-
         val update = launch(CheckUpdateActivity::class.java)
         update.bind.btnCheck.performClick()
         assertFalse(update.isFinishing)
         assertTrue(CacheManager.userToken.get().isNotEmpty())
+    }
+
+    @Test
+    fun webPageLinksAndImages() {
+        val web = launch(WebViewActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            WebViewActivity::class.java).putExtra("url", "http://127.0.0.1/api/html/about").putExtra("title", "关于我们")
+            .putExtra("needTitle", false))
+        assertEquals(View.GONE, web.bind.title.root.visibility)
+        val page = shadowOf(web.bind.webview)
+        val tel = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("tel:0755-88888888")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(web.bind.webview, tel))
+        assertEquals(tel.url, app.nextStartedActivity.data)
+
+        app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        page.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="))
+        assertTrue(page.onLongClickListener.onLongClick(web.bind.webview))
+        dialog<LayoutDialogAlertBinding>(web, "saveImg").btnNext.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "保存成功" }
     }
 
     @Test
