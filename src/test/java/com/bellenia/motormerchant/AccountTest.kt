@@ -136,15 +136,11 @@ class AccountTest {
     }
 
     @Test
-    fun problemsFeedbackAndUpdate() {
+    fun problemsAndCheckUpdate() {
         val problems = launch(CommonProblemActivity::class.java)
         waitUntil { problems.adapter.data.size == 2 }
         problems.showDetails(problems.adapter.data[0])
         waitUntil { problems.supportFragmentManager.fragments.any { it.tag?.endsWith("details") == true && it.view != null } }
-
-        val feedback = launch(FeedbackActivity::class.java)
-        feedback.bind.btnSubmit.performClick()
-        assertEquals("请先选择问题类型", ShadowToast.getTextOfLatestToast())
 
         val update = launch(CheckUpdateActivity::class.java)
         update.bind.btnCheck.performClick()
@@ -217,6 +213,8 @@ class AccountTest {
     @Test
     fun feedbackWithPhotos() {
         val feedback = launch(FeedbackActivity::class.java)
+        feedback.bind.btnSubmit.performClick()
+        assertEquals("请先选择问题类型", ShadowToast.getTextOfLatestToast())
         feedback.bind.rlProblemType.performClick()
         val types = dialog<LayoutDialogListSelectBinding>(feedback, "FeedbackActivityselectType")
         types.recyclerView.row(1).performClick()
