@@ -28,11 +28,9 @@ import com.bellenia.motormerchant.view.activity.UserInfoActivity
 import com.bellenia.motormerchant.view.activity.WebViewActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
-import dog.abcd.nicedialog.NiceDialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.util.Date
-import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -61,12 +59,6 @@ class AccountTest {
         login()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <B> dialog(activity: FragmentActivity, tag: String): B {
-        waitUntil { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
-        return (activity.supportFragmentManager.findFragmentByTag(tag) as NiceDialogFragment<*>).binding as B
-    }
-
     /** Photos as the picker hands them back once the user has chosen them. */
     private fun pick(vararg names: String) = PictureSelectionConfig.listener.onResult(names.map { name ->
         LocalMedia().apply { compressPath = File.createTempFile(name, ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }.path }
@@ -77,12 +69,6 @@ class AccountTest {
     private fun RecyclerView.row(position: Int): View {
         measure(0, 0); layout(0, 0, 720, 1280)
         return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun nextActivity(): String {
-        var next: Intent? = null
-        waitUntil { next = app.nextStartedActivity; next != null }
-        return next!!.component!!.className
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.bellenia.motormerchant
 
-import android.content.Intent
 import com.bellenia.digkey.model.dagger.NetModule
 import com.bellenia.motormerchant.model.api.UserApi
 import com.bellenia.motormerchant.utils.MyMQTTHolder
@@ -33,12 +32,6 @@ class AppCoreTest {
     @Before
     fun servers() {
         TestServers.backend
-    }
-
-    private fun nextActivity(): String {
-        var next: Intent? = null
-        waitUntil { next = app.nextStartedActivity; next != null }
-        return next!!.component!!.className
     }
 
     @Test

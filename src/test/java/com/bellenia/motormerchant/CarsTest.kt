@@ -15,7 +15,6 @@ import com.bellenia.motormerchant.view.activity.CarKeyShareActivity
 import com.bellenia.motormerchant.view.activity.MainActivity
 import com.bellenia.motormerchant.view.fragment.CarListFragment
 import com.bellenia.digkey.model.dagger.NetModule
-import dog.abcd.nicedialog.NiceDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.After
@@ -66,10 +65,7 @@ class CarsTest {
         addCar("LBV1111")
         assertEquals("请输入17位车架号", ShadowToast.getTextOfLatestToast())
         val unknown = addCar("LBV00000000000000")
-        waitUntil { unknown.supportFragmentManager.findFragmentByTag("addCarError")?.view != null }
-        @Suppress("UNCHECKED_CAST")
-        val error = unknown.supportFragmentManager.findFragmentByTag("addCarError") as NiceDialogFragment<LayoutAlertBinding>
-        assertEquals("车辆不存在", error.binding.tvMessage.text.toString())
+        assertEquals("车辆不存在", dialog<LayoutAlertBinding>(unknown, "addCarError").tvMessage.text.toString())
 
         val activity = addCar("LBV11111111111111")
         waitUntil { activity.step() == 1 }

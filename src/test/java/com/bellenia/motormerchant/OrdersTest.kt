@@ -11,7 +11,6 @@ import com.bellenia.motormerchant.view.activity.MainActivity
 import com.bellenia.motormerchant.view.activity.MapPreviewActivity
 import com.bellenia.motormerchant.view.activity.OrderDetailActivity
 import com.bellenia.motormerchant.view.fragment.OrderListFragment
-import dog.abcd.nicedialog.NiceDialogFragment
 import com.bellenia.motormerchant.databinding.LayoutDialogAlertBinding
 import com.bellenia.motormerchant.databinding.LayoutDialogSelectMapBinding
 import com.scwang.smart.refresh.footer.ClassicsFooter
@@ -40,15 +39,6 @@ class OrdersTest {
     fun start() {
         TestServers.backend
         login()
-    }
-
-    private fun alert(activity: androidx.fragment.app.FragmentActivity): LayoutDialogAlertBinding {
-        var dialog: NiceDialogFragment<*>? = null
-        waitUntil {
-            dialog = activity.supportFragmentManager.fragments.filterIsInstance<NiceDialogFragment<*>>().firstOrNull { it.isAdded }
-            dialog != null && dialog!!.view != null
-        }
-        return dialog!!.binding as LayoutDialogAlertBinding
     }
 
     private fun orderList(code: Int) = OrderListFragment().also {
@@ -92,7 +82,7 @@ class OrdersTest {
         row.findViewById<android.view.View>(R.id.ll_call_phone).performClick()
         assertEquals("tel:${order.moblie}", app.nextStartedActivity.data.toString())
         row.findViewById<TextView>(R.id.bt_1).performClick()
-        alert(main).btnNext.performClick()
+        dialog<LayoutDialogAlertBinding>(main, "OrderListFragmentorderList").btnNext.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "订单已取消" && pending.myOrderAdapter.data.size == before - 1 }
         assertTrue(all.myOrderAdapter.data.any { it.orderId == order.orderId && it.orderStatus == "已取消" })
 
@@ -108,7 +98,7 @@ class OrdersTest {
         waitUntil { detail.bind.tvOrderNo.text.contains("ORD105") }
         assertEquals("王五", detail.bind.tvName.text.toString())
         detail.bind.bt2.performClick()
-        alert(detail).btnNext.performClick()
+        dialog<LayoutDialogAlertBinding>(detail, "OrderDetailActivityorder").btnNext.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "订单已确认" && detail.bind.rlBottom.visibility != android.view.View.VISIBLE }
 
         detail.bind.rlObtainAddress.performClick()
@@ -124,8 +114,7 @@ class OrdersTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "请先安装高德地图、百度地图或腾讯地图" && preview.supportFragmentManager.findFragmentByTag("mapSelect") == null }
         shadowOf(preview.packageManager).installPackage(PackageInfo().apply { packageName = "com.autonavi.minimap" })
         preview.bind.llAddress.performClick()
-        waitUntil { preview.supportFragmentManager.findFragmentByTag("mapSelect")?.view != null }
-        val maps = (preview.supportFragmentManager.findFragmentByTag("mapSelect") as NiceDialogFragment<*>).binding as LayoutDialogSelectMapBinding
+        val maps = dialog<LayoutDialogSelectMapBinding>(preview, "mapSelect")
         assertEquals(View.GONE, maps.tvBaidu.visibility)
         maps.tvAMap.performClick()
         val route = app.nextStartedActivity

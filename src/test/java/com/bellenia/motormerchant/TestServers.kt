@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import org.robolectric.android.controller.ActivityController
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import dog.abcd.nicedialog.NiceDialogFragment
 import com.bellenia.digkey.service.MyMQTTService
 import com.bellenia.motormerchant.utils.MyMQTTHolder
 import org.robolectric.Robolectric
@@ -58,6 +60,20 @@ fun closeActivities() {
     services.forEach { it.onDestroy() }
     services.clear()
     MyMQTTHolder.myMQTTService = null
+}
+
+/** The class of the next screen the app starts, once it has started one. */
+fun nextActivity(): String {
+    var next: Intent? = null
+    waitUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+    return next!!.component!!.className
+}
+
+/** The binding of the dialog the screen shows under the tag, once its view is made. */
+@Suppress("UNCHECKED_CAST")
+fun <B> dialog(activity: FragmentActivity, tag: String): B {
+    waitUntil { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+    return (activity.supportFragmentManager.findFragmentByTag(tag) as NiceDialogFragment<*>).binding as B
 }
 
 /** Runs the main looper until the condition holds, failing after the timeout. */
