@@ -69,7 +69,7 @@ public class BackendServer {
             message.addProperty("status", 0);
             messages.add(message);
         }
-        files.put("files/car.png", new byte[0]);
+        files.put("files/car.png", BackendServer.class.getResourceAsStream("/standin/car.png").readAllBytes());
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

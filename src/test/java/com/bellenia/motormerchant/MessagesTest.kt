@@ -34,7 +34,7 @@ class MessagesTest {
     fun readAndDeleteMessagesWithBadges() {
         val activity = launch(MessageListActivity::class.java)
         val navigator = activity.bind.magicIndicator.navigator as CommonNavigator
-        fun badge(tab: Int) = ((navigator.getChildAt(0) as android.view.ViewGroup).getChildAt(tab) as BadgePagerTitleView).badgeView
+        fun badge(tab: Int) = ((navigator.getChildAt(navigator.childCount - 1) as android.view.ViewGroup).getChildAt(tab) as BadgePagerTitleView).badgeView
         lateinit var list: MessageListFragment
         waitUntil {
             list = activity.supportFragmentManager.fragments.filterIsInstance<MessageListFragment>().firstOrNull() ?: return@waitUntil false

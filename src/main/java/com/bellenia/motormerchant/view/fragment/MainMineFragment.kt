@@ -109,10 +109,6 @@ class MainMineFragment : BaseFragment<FragmentMainMineBinding>() {
             ARouter.getInstance().build("/app/activity/auth/settle-in").navigation()
         })
 
-        bind.tvLogin.setOnClickListener(FixClickListener {
-            ARouter.getInstance().build("/app/activity/login").navigation()
-        })
-
         // Other screens can post this event to make the profile reload.
         LiveEvents.refreshUserInfo().observe(this, Observer {
             getUserInfo()

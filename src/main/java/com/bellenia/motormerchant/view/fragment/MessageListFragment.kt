@@ -81,7 +81,7 @@ class MessageListFragment : BaseMvpFragment<IMessageListView, MessageListPresent
     }
 
     inner class MessageAdapter : QuickAdapter<MessageListBean, ItemMessageBinding>() {
-        override fun createBinding(context: android.content.Context) = ItemMessageBinding.inflate(LayoutInflater.from(context))
+        override fun createBinding(context: android.content.Context) = ItemMessageBinding.inflate(LayoutInflater.from(context), bind.recyclerView, false)
 
         override fun convert(holder: ViewBindingHolder<ItemMessageBinding>, item: MessageListBean) {
             val bind = holder.bind
