@@ -166,7 +166,7 @@ public class BackendServer {
             }
             case "api/message/logoutPush":
                 merchant.remove("registrationId");
-                tokens.values().remove(str(merchant, "id"));
+                tokens.remove(exchange.getRequestHeaders().getFirst("token"));
                 return ok(null);
             case "api/message/sendFlag":
                 merchant.addProperty("sendFlag", Boolean.parseBoolean(q.get("sendFlag")));
@@ -176,14 +176,15 @@ public class BackendServer {
                 return ok(multipart(exchange).get("image"));
             case "api/common/orc": {
                 Map<String, String> parts = multipart(exchange);
-                return ok(Http.object("idNo", str(merchant, "idNo"), "name", str(merchant, "name"),
-                        "faceImage", parts.get("face"), "backImage", parts.get("back")));
+                return ok(Http.object("idNo", "", "name", "", "faceImage", parts.get("face"), "backImage", parts.get("back")));
             }
             case "api/certification": {
                 JsonObject body = Http.body(exchange);
-                if (!str(body, "name").equals(str(merchant, "name")) || !str(body, "idNo").equals(str(merchant, "idNo"))) {
-                    return error("姓名与身份证号不符");
+                boolean registered = false;
+                for (JsonElement person : seed.getAsJsonArray("persons")) {
+                    registered |= str(person, "name").equals(str(body, "name")) && str(person, "idNo").equals(str(body, "idNo"));
                 }
+                if (!registered) return error("姓名与身份证号不符");
                 merchant.addProperty("authStatus", 2);
                 return ok(null);
             }
@@ -215,25 +216,26 @@ public class BackendServer {
             case "api/message/list": {
                 List<JsonObject> list;
                 synchronized (messages) {
-                    list = messages.stream().filter(m -> String.valueOf(m.get("type").getAsInt()).equals(q.get("type")))
-                            .collect(Collectors.toList());
+                    list = messages.stream().filter(m -> str(m, "merchantId").equals(str(merchant, "id"))
+                            && String.valueOf(m.get("type").getAsInt()).equals(q.get("type"))).collect(Collectors.toList());
                 }
                 return ok(page(list, Integer.parseInt(q.get("pageIndex")), Integer.parseInt(q.get("limit"))));
             }
             case "api/message/detail": {
-                JsonObject message = message(q.get("id"));
+                JsonObject message = message(q.get("id"), merchant);
                 message.addProperty("status", 1);
                 return ok(message);
             }
             case "api/message/del":
                 synchronized (messages) {
-                    messages.remove(message(str(Http.body(exchange), "id")));
+                    messages.remove(message(str(Http.body(exchange), "id"), merchant));
                 }
                 return ok(null);
             case "api/message/unreadCnt": {
                 int[] unread = new int[3];
                 synchronized (messages) {
-                    messages.stream().filter(m -> m.get("status").getAsInt() == 0).forEach(m -> unread[m.get("type").getAsInt()]++);
+                    messages.stream().filter(m -> str(m, "merchantId").equals(str(merchant, "id")) && m.get("status").getAsInt() == 0)
+                            .forEach(m -> unread[m.get("type").getAsInt()]++);
                 }
                 return ok(Http.object("system", unread[1], "order", unread[2]));
             }
@@ -269,7 +271,9 @@ public class BackendServer {
                     query.append(query.length() == 0 ? "" : "&").append(field).append('=')
                             .append(URLEncoder.encode(str(body, field), StandardCharsets.UTF_8));
                 }
-                return ok(dk(str(body, "url").substring(dkBaseUrl.length()), query.toString(), str(body, "dkToken")));
+                JsonObject reply = dkReply(str(body, "url").substring(dkBaseUrl.length()), query.toString(), str(body, "dkToken"));
+                return reply.get("code").getAsInt() == 0 ? ok(reply.get("content"))
+                        : Http.object("code", reply.get("code").getAsInt(), "message", str(reply, "msg"), "data", reply);
             }
             case "api/dk/getInit": {
                 JsonObject car = car("vin", q.get("vin"));
@@ -416,13 +420,17 @@ public class BackendServer {
 
     /** Asks the digital-key server; its content, or an error with its message. */
     private JsonElement dk(String path, String query, String token) {
+        JsonObject reply = dkReply(path, query, token);
+        if (reply.get("code").getAsInt() != 0) throw new IllegalStateException(str(reply, "msg"));
+        return reply.get("content");
+    }
+
+    /** The digital-key server's reply as it comes. */
+    private JsonObject dkReply(String path, String query, String token) {
         try {
             HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(dkBaseUrl + path + "?" + query));
             if (token != null) request.header("token", token);
-            JsonObject reply = JsonParser.parseString(client.send(request.build(), HttpResponse.BodyHandlers.ofString()).body())
-                    .getAsJsonObject();
-            if (reply.get("code").getAsInt() != 0) throw new IllegalStateException(str(reply, "msg"));
-            return reply.get("content");
+            return JsonParser.parseString(client.send(request.build(), HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("数字钥匙服务不可用");
         }
@@ -453,9 +461,9 @@ public class BackendServer {
         }
     }
 
-    private JsonObject message(String id) {
+    private JsonObject message(String id, JsonObject merchant) {
         synchronized (messages) {
-            return messages.stream().filter(m -> str(m, "id").equals(id)).findFirst()
+            return messages.stream().filter(m -> str(m, "id").equals(id) && str(m, "merchantId").equals(str(merchant, "id"))).findFirst()
                     .orElseThrow(() -> new IllegalStateException("消息不存在"));
         }
     }

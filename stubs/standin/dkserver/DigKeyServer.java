@@ -97,6 +97,7 @@ public class DigKeyServer {
         mqtt.setProperty("allow_anonymous", "true");
         mqtt.setProperty("persistence_enabled", "false");
         mqtt.setProperty("netty.epoll", "false");
+        mqtt.setProperty("telemetry_enabled", "false");
         broker.startServer(new MemoryConfig(mqtt));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
         http.createContext("/dkserver/", this::handle);

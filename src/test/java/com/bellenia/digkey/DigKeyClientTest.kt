@@ -88,6 +88,14 @@ class DigKeyClientTest {
     }
 
     @Test
+    fun refusedOpeningReachesTheCaller() {
+        freshUser()
+        val refused = error { DigKeyHelper.registerDigKey("{}").await() }
+        assertEquals(2, refused.code)
+        assertEquals("开通校验失败", refused.message)
+    }
+
+    @Test
     fun applyShareAndUpdateKeys() {
         val received = events(DigKeyApplyEvent::class.java)
         val owner = freshUser()

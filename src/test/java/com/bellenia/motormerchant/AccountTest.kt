@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.view.MotionEvent
 import android.view.View
 import com.bellenia.digkey.model.cache.CacheManager
+import com.bellenia.motormerchant.databinding.LayoutAlertBinding
 import com.bellenia.motormerchant.databinding.LayoutDialogAlertBinding
 import com.bellenia.motormerchant.databinding.LayoutDialogGenderSelectBinding
 import com.bellenia.motormerchant.databinding.LayoutDialogListSelectBinding
@@ -173,6 +174,7 @@ class AccountTest {
 
     @Test
     fun realNameCertification() {
+        login("13800000002")
         val info = launch(UserInfoActivity::class.java)
         info.bind.rlAuth.performClick()
         assertEquals(UserAuthActivity::class.java.name, nextActivity())
@@ -185,11 +187,14 @@ class AccountTest {
         auth.backMedia = auth.faceMedia
         auth.bind.btnNext.performClick()
         val form = dialog<LayoutDialogOcrResultBinding>(auth, "UserAuthActivityocrResult")
-        val idNo = form.etId.text.toString()
-        form.etId.setText("11010119900307851")
+        form.etName.setText("李娜")
+        form.etId.setText("44030419850612002")
         form.btnSubmit.performClick()
         assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast())
-        form.etId.setText(idNo)
+        form.etId.setText("110101199003078515")
+        form.btnSubmit.performClick()
+        dialog<LayoutAlertBinding>(auth, "UserAuthActivity").apply { assertEquals("姓名与身份证号不符", tvMessage.text.toString()) }.btnNext.performClick()
+        form.etId.setText("440304198506120027")
         form.btnSubmit.performClick()
         dialog<LayoutDialogUserAuthResultBinding>(auth, "UserAuthActivitysuccess").btnNext.performClick()
         waitUntil { auth.isFinishing }

@@ -55,7 +55,7 @@ class MessagesTest {
 
         row(0).tvDelete.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "删除成功" && recycler.adapter!!.itemCount == 1 }
-        list.presenter.messageDelete("no-such-message")
+        list.presenter.messageDelete("m4") // the second merchant's
         waitUntil { ShadowToast.getTextOfLatestToast() == "消息不存在" }
         row(0).tvDelete.performClick()
         waitUntil { recycler.adapter!!.itemCount == 0 && list.bind.empty.root.visibility == View.VISIBLE }
