@@ -7,7 +7,7 @@ import com.bridalin.sdk.amc.auth.message.AMCAuthenticatorResponse;
 
 /**
  * Reads the bundle that ResponseUtils builds. The data is KEY_MESSAGE, or the error text when the
- * bundle carries an error code instead.
+ * bundle carries an error code instead, or empty when it carries neither.
  */
 public class ResponseParser {
 
@@ -17,6 +17,6 @@ public class ResponseParser {
         if (data == null && bundle.containsKey("KEY_ERROR_CODE")) {
             data = bundle.getString("KEY_ERROR_STRING");
         }
-        return new AMCAuthenticatorResponse(bundle.getInt("KEY_RESULT"), data);
+        return new AMCAuthenticatorResponse(bundle.getInt("KEY_RESULT"), data == null ? "" : data);
     }
 }

@@ -35,6 +35,7 @@ import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.ifaa.android.manager.IFAAManagerV3
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -123,16 +124,17 @@ class AccountTest {
     }
 
     @Test
-    fun problemsAndCheckUpdate() {
+    fun commonProblems() {
         val problems = launch(CommonProblemActivity::class.java)
         waitUntil { problems.adapter.data.size == 2 }
         problems.showDetails(problems.adapter.data[0])
         waitUntil { problems.supportFragmentManager.fragments.any { it.tag?.endsWith("details") == true && it.view != null } }
+    }
 
-        val update = launch(CheckUpdateActivity::class.java)
-        update.bind.btnCheck.performClick()
-        assertFalse(update.isFinishing)
-        assertTrue(CacheManager.userToken.get().isNotEmpty())
+    @Test
+    fun checkUpdate() {
+        launch(CheckUpdateActivity::class.java).bind.btnCheck.performClick()
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -254,6 +256,10 @@ class AccountTest {
         CacheManager.dkUserId.put("dk-test-${Date().time}")
         val test = launch(TestActivity::class.java)
         waitUntil { test.bind.btnHello.text == "开通指纹" }
+        IFAAManagerV3.nextFinger = IFAAManagerV3.NOT_MATCHED
+        test.bind.btnHello.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "不匹配" }
+        IFAAManagerV3.nextFinger = IFAAManagerV3.MATCHED
         test.bind.btnHello.performClick()
         waitUntil { test.bind.btnHello.text == "关闭指纹" }
         test.bind.btnHello.performClick()

@@ -94,11 +94,16 @@ class CarsTest {
         CacheManager.dkUserId.put("dk-13900000002")
         openDigitalKey()
         CacheManager.dkUserId.put(customer)
+        val main = launch(MainActivity::class.java)
+        main.bind.llCar.performClick()
+        val before = cars().size
+        waitUntil { "全部($before)" in tabs(main.carFragment.bind.magicIndicator) }
         val added = addCar("LBV11111111111111")
         waitUntil { added.step() == 1 }
         added.bind.btnNext.performClick()
         waitUntil { added.supportFragmentManager.findFragmentByTag("AddCarActivitysuccess") != null }
         val car = cars().first { it.guid == "dev-001" }
+        waitUntil { "全部(${before + 1})" in tabs(main.carFragment.bind.magicIndicator) }
 
         val shareIntent = Intent(app, CarKeyShareActivity::class.java).putExtra("carInfo", car)
         val share = launch(CarKeyShareActivity::class.java, shareIntent)
@@ -134,8 +139,6 @@ class CarsTest {
             keys.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvDateTime).text.contains("至 $end")
         }
 
-        val main = launch(MainActivity::class.java)
-        main.bind.llCar.performClick()
         var list: CarListFragment? = null
         waitUntil {
             list = main.carFragment.childFragmentManager.fragments.filterIsInstance<CarListFragment>().firstOrNull { it.type() == -1 }

@@ -41,10 +41,11 @@ object TestServers {
 private val opened = mutableListOf<ActivityController<*>>()
 private val services = mutableListOf<MyMQTTService>()
 
-/** Starts the key service for the cached user and waits until it is connected to the broker. */
+/** Starts the key service for the cached user, held as main holds it, once it is connected to the broker. */
 fun keyService(): MyMQTTService =
     Robolectric.buildService(MyMQTTService::class.java).create().get().also {
         services += it
+        MyMQTTHolder.myMQTTService = it
         waitUntil { it.isConnected }
         Thread.sleep(500) // its topics are subscribed once it is connected
     }

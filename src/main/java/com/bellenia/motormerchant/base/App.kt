@@ -11,6 +11,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.orhanobut.hawk.Hawk
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
+import com.tencent.bugly.Bugly
+import com.tencent.bugly.beta.Beta
 import cn.jpush.android.api.JPushInterface
 import me.jessyan.autosize.AutoSizeCompat
 import okhttp3.Response
@@ -34,6 +36,9 @@ open class App : Application() {
         AutoSizeCompat.init(this)
         JPushInterface.init(this)
         DigKeyHelper.init(this, BuildConfig.APPLICATION_ID)
+        // The upgrade is checked only when the user asks for it (CheckUpdateActivity).
+        Beta.autoCheckUpgrade = false
+        Bugly.init(this, BuildConfig.APPLICATION_ID, BuildConfig.DEBUG)
 
         LiveEventBus.get<Response>("authInvalid").observeForever {
             AppCache.logout()

@@ -60,7 +60,10 @@ class CarListFragment : BaseMvpFragment<ICarListView, CarListPresenter, Fragment
             true
         }
         bind.refreshLayout.setOnRefreshListener { presenter.getData() }
-        refreshCarList.observe(viewLifecycleOwner, Observer { presenter.getData() })
+        refreshCarList.observe(viewLifecycleOwner, Observer {
+            presenter.getData()
+            refreshStatistics.post(true)
+        })
         presenter.getData()
     }
 

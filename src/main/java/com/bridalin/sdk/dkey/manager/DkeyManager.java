@@ -571,7 +571,7 @@ public class DkeyManager implements IDkeyManager {
     public DkeyInfo getDigKeyById(String appId, String dkeyId) {
         List<DKey> dKeys = LitePal.select("dkeyId", "appId", "ownerID", "version", "dkey", "createTime",
                 "validFrom", "validTo", "keyType", "exclusive", "lockIndex", "times", "permission", "seq",
-                "sharedid", "vehicleid", "updateTime", "source", "deviceId", "vehiclePublicKey", "bindCarStatus")
+                "sharedid", "vehicleid", "updateTime", "source", "deviceId", "vehiclePublicKey", "bindCarStatus", "status")
                 .where("appId = ? and dkeyId = ? ", appId, dkeyId)
                 .find(DKey.class);
         if (dKeys.size() > 0) {

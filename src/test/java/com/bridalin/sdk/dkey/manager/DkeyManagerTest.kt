@@ -148,6 +148,7 @@ class DkeyManagerTest {
         val status = { manager.getDigKeys(user, DigKeyOwnership.APPLIED, -1, -1, null)[0].status }
         assertTrue(manager.updateDigKeyStatus(user, "key-1", 1))
         assertEquals(1, status())
+        assertEquals(1, manager.getDigKeyById(user, "key-1").status)
         assertTrue(manager.updateDigKeyStatus(user, "key-1", 0))
         assertEquals(0, status())
         manager.updateDigKeyStatus(user, "key-1", 1)
