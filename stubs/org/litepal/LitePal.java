@@ -85,10 +85,6 @@ public class LitePal {
         return new FluentQuery().select(columns);
     }
 
-    public static FluentQuery where(String... conditions) {
-        return new FluentQuery().where(conditions);
-    }
-
     public static FluentQuery order(String column) {
         return new FluentQuery().order(column);
     }
@@ -100,17 +96,12 @@ public class LitePal {
         }
     }
 
-    /** The smallest value of the column, as columnType (int, long, double or String); 0 or null on an empty table. */
+    /** The smallest value of the column, as a long; 0 on an empty table. */
     @SuppressWarnings("unchecked")
     public static <T> T min(Class<?> modelClass, String column, Class<T> columnType) {
         try (Cursor c = getDatabase().rawQuery("select min(" + column + ") from " + table(modelClass), null)) {
             c.moveToFirst();
-            Object v;
-            if (columnType == int.class || columnType == Integer.class) v = c.getInt(0);
-            else if (columnType == long.class || columnType == Long.class) v = c.getLong(0);
-            else if (columnType == double.class || columnType == Double.class) v = c.getDouble(0);
-            else v = c.getString(0);
-            return (T) v;
+            return (T) Long.valueOf(c.getLong(0));
         }
     }
 

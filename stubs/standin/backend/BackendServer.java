@@ -80,10 +80,6 @@ public class BackendServer {
         System.out.println("backend on http://127.0.0.1:" + args[0] + "/");
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** The captcha last sent to mobile; an SMS gateway can't be had, so it is printed as well. */
     public String captcha(String mobile) {
         return captchas.get(mobile);
@@ -353,9 +349,8 @@ public class BackendServer {
                 "endDateTime", start + o.get("days").getAsInt() * 24 * 3600 * 1000L, "fetchedStore", str(stores, "fetched"),
                 "returnStore", str(stores, "return"), "moblie", str(customer, "mobile"), "userName", str(customer, "name"),
                 "model", str(car, "nameLabel"), "plateNumber", str(car, "plateNumber"), "status", status,
-                "orderStatus", ORDER_STATUS[status], "runningStatus", ORDER_STATUS[status],
-                "paymentAmount", o.get("amount").getAsDouble(), "vehicleId", Long.parseLong(str(car, "id")),
-                "carType", str(car, "modelLabel"), "remark", "", "tags", List.of(str(car, "modelLabel")));
+                "orderStatus", ORDER_STATUS[status], "paymentAmount", o.get("amount").getAsDouble(),
+                "vehicleId", Long.parseLong(str(car, "id")), "remark", "", "tags", List.of(str(car, "modelLabel")));
     }
 
     private JsonObject orderDetail(JsonObject o) {
@@ -368,25 +363,24 @@ public class BackendServer {
         String start = TIME.format(new Date(item.get("startDateTime").getAsLong()));
         String end = TIME.format(new Date(item.get("endDateTime").getAsLong()));
         JsonObject rent = Http.object("amount", amount, "category", 1, "description", days + "天", "name", "租金",
-                "paymentWay", 1, "price", amount / days, "quantity", days);
+                "price", amount / days);
         return Http.object(
                 "journey", List.of(Http.object("description", "租期", "days", days, "startTime", start, "endTime", end)),
                 "car", Http.object("image", str(car, "image"), "name", str(car, "nameLabel"), "vin", str(car, "vin"),
-                        "plateNumber", str(car, "plateNumber"), "carType", str(car, "modelLabel"), "remark", "",
+                        "plateNumber", str(car, "plateNumber"), "remark", "",
                         "tags", List.of(str(car, "modelLabel"))),
                 "payment", List.of(Http.object("amount", amount, "paymentId", o.get("orderId").getAsLong(),
                         "description", "在线支付", "time", start)),
                 "details", Http.object("classify", List.of(Http.object("amount", amount, "classify", 1, "name", "车辆费用",
-                        "list", List.of(rent))), "discounts", 0.0, "payment", amount, "totalMoney", amount, "unPayment", 0.0),
+                        "list", List.of(rent))), "payment", amount, "totalMoney", amount),
                 "obtainCar", Http.object("obtainCompany", str(stores, "fetched"), "obtainAddress", str(stores, "fetchedAddress"),
                         "obtainPhone", str(stores, "phone"), "obtainLat", stores.get("fetchedLat").getAsDouble(),
                         "obtainLng", stores.get("fetchedLng").getAsDouble(), "returnCompany", str(stores, "return"),
                         "returnAddress", str(stores, "returnAddress"), "returnPhone", str(stores, "phone"),
                         "returnLat", stores.get("returnLat").getAsDouble(), "returnLng", stores.get("returnLng").getAsDouble(),
-                        "userName", str(customer, "name"), "userMobile", str(customer, "mobile"), "userIdno", ""),
+                        "userName", str(customer, "name"), "userMobile", str(customer, "mobile")),
                 "order", Http.object("amount", amount, "orderNo", str(item, "orderNo"), "id", o.get("orderId").getAsLong(),
-                        "status", o.get("status").getAsInt(), "isCommentFlag", false),
-                "shopId", 1, "definitionId", 1, "insuranceType", 0);
+                        "status", o.get("status").getAsInt()));
     }
 
     /** The merchant's cars: those the digital-key server holds a key of the merchant for. */
@@ -396,11 +390,10 @@ public class BackendServer {
             JsonObject car = c.getAsJsonObject();
             for (JsonElement key : keys(merchant, str(car, "guid"), true)) {
                 if (!str(key, "ownerKeyid").isEmpty()) continue;
-                cars.add(Http.object("dkId", str(key, "keyid"), "dkKey", str(key, "dkey"), "guid", str(car, "guid"),
+                cars.add(Http.object("dkId", str(key, "keyid"), "guid", str(car, "guid"),
                         "id", str(car, "id"), "image", str(car, "image"), "isOurShop", car.get("isOurShop").getAsInt(),
                         "modelLabel", str(car, "modelLabel"), "nameLabel", str(car, "nameLabel"),
-                        "nowBusiness", rented(car) ? "出租中" : "空闲", "plateNumber", str(car, "plateNumber"),
-                        "rentStatus", rented(car) ? 1 : 0, "vin", str(car, "vin")));
+                        "plateNumber", str(car, "plateNumber"), "rentStatus", rented(car) ? 1 : 0, "vin", str(car, "vin")));
             }
         }
         return cars;

@@ -109,11 +109,6 @@ public class DigKeyServer {
         System.out.println("digital-key server on http://127.0.0.1:" + args[0] + "/dkserver/, MQTT on tcp://127.0.0.1:" + args[1]);
     }
 
-    public void stop() {
-        http.stop(0);
-        broker.stopServer();
-    }
-
     /** The vehicle goes on or off line; its status is pushed to the phones that follow it. */
     public void setOnline(String deviceId, boolean online) {
         vehicles.get(deviceId).online = online;

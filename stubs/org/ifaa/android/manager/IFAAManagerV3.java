@@ -25,7 +25,7 @@ public class IFAAManagerV3 extends IFAAManager {
     public static final int CANCELLED = 102;
     public static final int TIMEOUT = 113;
 
-    /** What the next finger gives; null makes identify wait for touch() or cancelIdentify(). */
+    /** What the next finger gives; null makes identify wait for cancelIdentify(). */
     public static volatile Integer nextFinger = MATCHED;
     public static volatile boolean enrolled = true;
     /** Where an under-display sensor sits; null for a sensor elsewhere. */
@@ -34,10 +34,6 @@ public class IFAAManagerV3 extends IFAAManager {
     private static final BlockingQueue<Integer> fingers = new LinkedBlockingQueue<>();
     private static final Map<String, PrivateKey> keys = new ConcurrentHashMap<>();
     private static final String deviceId = UUID.randomUUID().toString().replace("-", "");
-
-    public static void touch(int outcome) {
-        fingers.offer(outcome);
-    }
 
     public String getExtInfo(int authType, String keyExtInfo) {
         return "org.ifaa.ext.key.GET_SENSOR_LOCATION".equals(keyExtInfo) ? sensorLocation : null;

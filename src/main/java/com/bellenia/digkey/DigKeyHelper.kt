@@ -1,7 +1,6 @@
 package com.bellenia.digkey
 
 import android.content.Context
-import com.bridalin.sdk.dkey.constants.DigKeyOwnership
 import com.bridalin.sdk.dkey.manager.DkeyManager
 import com.bridalin.sdk.dkey.model.DkeyInfo
 import com.bellenia.digkey.exception.BaseException
@@ -408,7 +407,7 @@ object DigKeyHelper {
                                         dKeyList.forEach {
                                             DkeyManager.getInstance().saveDigKey(
                                                     CacheManager.dkUserId.get() as String, it.keyid,
-                                                    it.dkey, it.status, it.bindcarstatus, DigKeyOwnership.RECEIVED,
+                                                    it.dkey, it.status, it.bindcarstatus, 3,
                                                     it.ownerKeyid).let { saved ->
                                                 Logger.i("保存数字钥匙${if (saved) "成功" else "失败"}：${it.keyid}")
                                             }
@@ -467,7 +466,6 @@ object DigKeyHelper {
         // Each call therefore sends a new UUID, while resubscribing the returned Flowable reuses
         // both values.
         val secMsg = DkeyManager.getInstance().encryptCarCommand(digKeyId, command)
-                ?: return Flowable.error(BaseException(-1, "会话密钥不存在"))
         // The request carries both the encrypted message and the plain command.
         return digKeyApi.sendCommand(CacheManager.dkUserId.get() as String, secMsg, deviceId,
                 UUID.randomUUID().toString(), digKeyId, command).flatMap {

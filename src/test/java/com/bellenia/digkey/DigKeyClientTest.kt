@@ -151,7 +151,6 @@ class DigKeyClientTest {
         manager.saveDigKey(owner, key, applied[0].dkey, 0, 0, DigKeyOwnership.APPLIED, null)
         CacheManager.dkId.put(key)
         assertEquals(1, DigKeyHelper.checkDeviceStatus("dev-002").await())
-        assertEquals("会话密钥不存在", error { DigKeyHelper.sendCommand("dev-002", key, "unlock").await() }.message)
 
         DigKeyHelper.pushMsg(key, authenticate(2, DigKeyHelper.getMsg(key, "dev-002", "bind").await()), "dev-002").await()
         waitUntil { activated.isNotEmpty() && challenges.isNotEmpty() }

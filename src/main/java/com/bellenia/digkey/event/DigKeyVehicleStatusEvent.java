@@ -23,8 +23,4 @@ public class DigKeyVehicleStatusEvent implements LiveEvent {
     public String getDeviceId() {
         return deviceId;
     }
-
-    public String getDateTime() {
-        return dateTime;
-    }
 }

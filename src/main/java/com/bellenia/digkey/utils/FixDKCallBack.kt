@@ -17,7 +17,12 @@ class FixDKCallBack (
         // Posting to the main looper lets the SDK call back from any thread, while events and
         // toasts still run on the UI thread.
         Handler(Looper.getMainLooper()).post {
-            LiveEventBus.get<Int>("FixDKCallBack").post(status)
+            // Status 102 is reported as 0, and every other status passes through unchanged.
+            if (status == 102) {
+                LiveEventBus.get<Int>("FixDKCallBack").post(0)
+            }else  {
+                LiveEventBus.get<Int>("FixDKCallBack").post(status)
+            }
         }
     }
 

@@ -11,9 +11,6 @@ interface IUserInfoView: IBaseView {
      */
     fun selectAvatar(callback: (imageMedia: LocalMedia) -> Unit)
     fun selectGender(callback: (userGender: Int) -> Unit)
-    /**
-     * The nickname passed back may be null.
-     */
     fun inputNickname(callback: (nickname: String) -> Unit)
     fun toAuth()
 }

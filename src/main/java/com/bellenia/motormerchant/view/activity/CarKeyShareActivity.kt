@@ -36,7 +36,7 @@ import razerdp.basepopup.BasePopupWindow
 class CarKeyShareActivity : BaseMvpActivity<ICarKeyShareView, CarKeySharePresenter, ActivityCarKeyShareBinding>(),
     ICarKeyShareView {
 
-    @Autowired(name = "carInfo")
+    @Autowired
     lateinit var carDkInfo: CarDkListResponse
 
     @Autowired

@@ -1,7 +1,9 @@
 package com.bellenia.motormerchant.view.activity;
 
 import com.bellenia.motormerchant.model.api.CommonApi;
+
 import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 public final class CommonProblemActivity_MembersInjector implements MembersInjector<CommonProblemActivity> {

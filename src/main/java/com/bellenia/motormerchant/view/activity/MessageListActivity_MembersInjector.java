@@ -1,7 +1,9 @@
 package com.bellenia.motormerchant.view.activity;
 
 import com.bellenia.motormerchant.model.api.UserApi;
+
 import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 public final class MessageListActivity_MembersInjector implements MembersInjector<MessageListActivity> {

@@ -1,12 +1,16 @@
 package com.bellenia.motormerchant.view.activity
 
+import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bellenia.motormerchant.R
 import com.bellenia.motormerchant.base.BaseMvpActivity
+import com.bellenia.motormerchant.base.QuickAdapter
+import com.bellenia.motormerchant.base.ViewBindingHolder
 import com.bellenia.motormerchant.config.ARouterPath
 import com.bellenia.motormerchant.databinding.ActivityOrderDetailBinding
+import com.bellenia.motormerchant.databinding.ListItemFavoritesCampTypeBinding
 import com.bellenia.motormerchant.model.bean.MyOrderType
 import com.bellenia.motormerchant.model.bean.response.OrderDetailResponse
 import com.bellenia.motormerchant.presenter.OrderDetailPresenter
@@ -16,8 +20,6 @@ import com.bellenia.motormerchant.view.dialog.DialogAlertFactory
 import com.bellenia.motormerchant.widget.MyOrderDetailDetailView
 import com.bellenia.motormerchant.widget.MyOrderDetailPaymentView
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**
@@ -27,9 +29,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 class OrderDetailActivity : BaseMvpActivity<IOrderDetailView, OrderDetailPresenter, ActivityOrderDetailBinding>(),
     IOrderDetailView {
 
-    private val tagAdapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.list_item_favorites_camp_type) {
-        override fun convert(holder: BaseViewHolder, item: String) {
-            holder.setText(R.id.tv_type_name, item)
+    private val tagAdapter = object : QuickAdapter<String, ListItemFavoritesCampTypeBinding>() {
+        override fun createBinding(context: Context) = ListItemFavoritesCampTypeBinding.inflate(LayoutInflater.from(context))
+
+        override fun convert(holder: ViewBindingHolder<ListItemFavoritesCampTypeBinding>, item: String) {
+            holder.bind.tvTypeName.text = item
         }
     }
 

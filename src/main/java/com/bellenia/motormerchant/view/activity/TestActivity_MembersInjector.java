@@ -1,7 +1,9 @@
 package com.bellenia.motormerchant.view.activity;
 
 import com.bellenia.digkey.model.api.DigKeyApi;
+
 import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 public final class TestActivity_MembersInjector implements MembersInjector<TestActivity> {

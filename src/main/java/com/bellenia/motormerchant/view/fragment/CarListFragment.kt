@@ -1,15 +1,19 @@
 package com.bellenia.motormerchant.view.fragment
 
+import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bellenia.motormerchant.R
 import com.bellenia.motormerchant.base.BaseMvpFragment
+import com.bellenia.motormerchant.base.QuickAdapter
+import com.bellenia.motormerchant.base.ViewBindingHolder
 import com.bellenia.motormerchant.config.ARouterPath
 import com.bellenia.motormerchant.config.Urls
 import com.bellenia.motormerchant.databinding.FragmentCarListBinding
+import com.bellenia.motormerchant.databinding.ItemCarBinding
 import com.bellenia.motormerchant.model.bean.response.CarDkListResponse
 import com.bellenia.motormerchant.presenter.CarListPresenter
 import com.bellenia.motormerchant.utils.EmptyViewFactory
@@ -17,8 +21,6 @@ import com.bellenia.motormerchant.view.ICarListView
 import com.bellenia.motormerchant.view.dialog.DialogAlertFactory
 import com.bellenia.motormerchant.view.dialog.DialogFingerprintFactory
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jeremyliao.liveeventbus.core.Observable
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -83,13 +85,16 @@ class CarListFragment : BaseMvpFragment<ICarListView, CarListPresenter, Fragment
     override fun showFingerprint(): DialogFingerprintFactory =
         DialogFingerprintFactory.createAndShow(true, requireContext(), childFragmentManager, "${javaClass.simpleName}finger")
 
-    class CarAdapter : BaseQuickAdapter<CarDkListResponse, BaseViewHolder>(R.layout.item_car) {
-        override fun convert(holder: BaseViewHolder, item: CarDkListResponse) {
-            Glide.with(context).load(Urls.BASE_URL + item.image).into(holder.getView(R.id.ivCar))
-            holder.setText(R.id.tvCarName, item.nameLabel)
-                .setText(R.id.tvCarInfo, "${item.modelLabel ?: ""} ${item.plateNumber ?: ""}")
-                .setText(R.id.tvCarLabel, if (item.isOurShop == 1) "本店" else "他店")
-                .setText(R.id.tvCarStatus, if (item.rentStatus == 1) "出租中" else "空闲")
+    inner class CarAdapter : QuickAdapter<CarDkListResponse, ItemCarBinding>() {
+        override fun createBinding(context: Context) = ItemCarBinding.inflate(LayoutInflater.from(context), bind.recyclerView, false)
+
+        override fun convert(holder: ViewBindingHolder<ItemCarBinding>, item: CarDkListResponse) {
+            val bind = holder.bind
+            Glide.with(context).load(Urls.BASE_URL + item.image).into(bind.ivCar)
+            bind.tvCarName.text = item.nameLabel
+            bind.tvCarInfo.text = "${item.modelLabel ?: ""} ${item.plateNumber ?: ""}"
+            bind.tvCarLabel.text = if (item.isOurShop == 1) "本店" else "他店"
+            bind.tvCarStatus.text = if (item.rentStatus == 1) "出租中" else "空闲"
         }
     }
 }

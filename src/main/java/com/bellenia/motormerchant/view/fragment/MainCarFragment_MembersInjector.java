@@ -1,7 +1,9 @@
 package com.bellenia.motormerchant.view.fragment;
 
 import com.bellenia.motormerchant.model.api.CarApi;
+
 import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 public final class MainCarFragment_MembersInjector implements MembersInjector<MainCarFragment> {

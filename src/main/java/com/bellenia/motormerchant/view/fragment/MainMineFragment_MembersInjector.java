@@ -1,7 +1,9 @@
 package com.bellenia.motormerchant.view.fragment;
 
 import com.bellenia.motormerchant.model.api.UserApi;
+
 import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 public final class MainMineFragment_MembersInjector implements MembersInjector<MainMineFragment> {

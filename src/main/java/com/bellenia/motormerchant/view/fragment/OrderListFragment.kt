@@ -53,13 +53,10 @@ class OrderListFragment : BaseMvpFragment<IOrderListView, OrderListPresenter, Fr
         myOrderAdapter.addData(listBean)
     }
 
-    override fun cancelOrderFinish(orderId: Long, position: Int) {
-        presenter.refresh()
-    }
+    // The list reloads on "orderListRefresh", which the presenter posts before either call.
+    override fun cancelOrderFinish(orderId: Long, position: Int) {}
 
-    override fun confirmOrderFinish(orderId: Long, position: Int) {
-        presenter.refresh()
-    }
+    override fun confirmOrderFinish(orderId: Long, position: Int) {}
 
     class MyOrderAdapter : BaseQuickAdapter<MyOrderListResponse, BaseViewHolder>(R.layout.list_item_my_order) {
         private val format = SimpleDateFormat("MM-dd HH:mm", Locale.SIMPLIFIED_CHINESE)

@@ -1,3 +1,4 @@
+// Stand-in for the fastmvp library (dog.abcd.fastmvp), which no registry serves: the presenter base.
 package dog.abcd.fastmvp
 
 import androidx.lifecycle.Lifecycle

@@ -1,3 +1,4 @@
+// Stand-in for the fastmvp library (dog.abcd.fastmvp), which no registry serves: the view marker.
 package dog.abcd.fastmvp
 
 /**
