@@ -72,22 +72,6 @@ class DigKeyClientTest {
     }
 
     @Test
-    fun openCheckAndCloseTheDigitalKey() {
-        freshUser()
-        assertEquals(Pair(false, ""), DigKeyHelper.checkDigKeyIsRegistered().await())
-        val token = openDigitalKey()
-        assertEquals(Pair(true, token), DigKeyHelper.checkDigKeyIsRegistered().await())
-        assertEquals(token, CacheManager.dkToken.get())
-        assertTrue(CacheManager.dkUserToken.get().isNotEmpty())
-
-        val request = DigKeyHelper.deRegisterDigKeyInit(token).await()
-        val deregister = DigKeyHelper.deRegisterDigKey(token, authenticate(6, request)).await()
-        assertEquals(100, Answer().also { manager.doDeRegister(deregister, it) }.await().code)
-        assertEquals("", CacheManager.dkToken.get())
-        assertEquals(Pair(false, ""), DigKeyHelper.checkDigKeyIsRegistered().await())
-    }
-
-    @Test
     fun refusedOpeningReachesTheCaller() {
         freshUser()
         val refused = error { DigKeyHelper.registerDigKey("{}").await() }

@@ -29,7 +29,6 @@ import com.bellenia.motormerchant.view.activity.UserInfoActivity
 import com.bellenia.motormerchant.view.activity.WebViewActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
-import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -68,11 +67,6 @@ class AccountTest {
 
     private fun touchUp(view: View) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
 
-    private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 720, 1280)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     @Test
     fun resetThePassword() {
         val reset = launch(ResetPwdActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ResetPwdActivity::class.java).putExtra("type", 1))
@@ -102,10 +96,10 @@ class AccountTest {
         touchUp(push)
         waitUntil { !AppCache.pushEnable.get() }
         settings.bind.rlAboutUs.performClick()
-        assertEquals(WebViewActivity::class.java.name, nextActivity())
+        assertEquals(WebViewActivity::class.java.name, nextActivity().component!!.className)
         settings.bind.tvLogout.performClick()
         dialog<LayoutDialogAlertBinding>(settings, "SettingActivitylogout").btnNext.performClick()
-        assertEquals(LoginActivity::class.java.name, nextActivity())
+        assertEquals(LoginActivity::class.java.name, nextActivity().component!!.className)
         assertFalse(AppCache.isLogin())
     }
 
@@ -179,7 +173,7 @@ class AccountTest {
         login("13800000002")
         val info = launch(UserInfoActivity::class.java)
         info.bind.rlAuth.performClick()
-        assertEquals(UserAuthActivity::class.java.name, nextActivity())
+        assertEquals(UserAuthActivity::class.java.name, nextActivity().component!!.className)
         val auth = launch(UserAuthActivity::class.java)
         auth.bind.btnNext.performClick()
         assertEquals("点击拍摄身份证头像面", ShadowToast.getTextOfLatestToast())
@@ -266,7 +260,7 @@ class AccountTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "关闭成功" }
         waitUntil { test.bind.btnHello.text == "开通指纹" }
         test.bind.btnLogout.performClick()
-        assertEquals(LoginActivity::class.java.name, nextActivity())
+        assertEquals(LoginActivity::class.java.name, nextActivity().component!!.className)
         assertFalse(AppCache.isLogin())
     }
 }

@@ -4,12 +4,14 @@ import com.bellenia.digkey.model.dagger.NetModule
 import com.bellenia.motormerchant.model.api.UserApi
 import com.bellenia.motormerchant.utils.MyMQTTHolder
 import com.bellenia.digkey.model.cache.CacheManager
+import com.bellenia.motormerchant.databinding.LayoutDialogAlertBinding
 import com.bellenia.motormerchant.model.cache.AppCache
 import com.bellenia.motormerchant.view.activity.LoginActivity
 import com.bellenia.motormerchant.view.activity.MainActivity
 import com.bellenia.motormerchant.view.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -35,10 +37,17 @@ class AppCoreTest {
     }
 
     @Test
-    fun startWithoutTokenReachesLogin() {
-        AppCache.agreePrivacy.put(true)
-        launch(SplashActivity::class.java)
-        assertEquals(LoginActivity::class.java.name, nextActivity())
+    fun splashAsksForThePrivacyPolicyUntilAgreed() {
+        AppCache.logout()
+        val refused = launch(SplashActivity::class.java)
+        dialog<LayoutDialogAlertBinding>(refused, "SplashActivityprivacy").btnCancel.performClick()
+        assertTrue(refused.isFinishing)
+        val agreed = launch(SplashActivity::class.java)
+        dialog<LayoutDialogAlertBinding>(agreed, "SplashActivityprivacy").btnNext.performClick()
+        assertEquals(LoginActivity::class.java.name, nextActivity().component!!.className)
+        val again = launch(SplashActivity::class.java)
+        assertEquals(LoginActivity::class.java.name, nextActivity().component!!.className)
+        assertNull(again.supportFragmentManager.findFragmentByTag("SplashActivityprivacy"))
     }
 
     @Test
@@ -47,7 +56,7 @@ class AppCoreTest {
         login.bind.etAccount.setText("13800000001")
         login.bind.etPwd.setText("abc12345")
         login.bind.btnLogin.performClick()
-        assertEquals(MainActivity::class.java.name, nextActivity())
+        assertEquals(MainActivity::class.java.name, nextActivity().component!!.className)
         assertEquals("数字钥匙开通成功", ShadowToast.getTextOfLatestToast())
         assertEquals("dk-13800000001", CacheManager.dkUserId.get())
         assertTrue(CacheManager.dkToken.get().isNotEmpty())
@@ -89,7 +98,7 @@ class AppCoreTest {
         login()
         CacheManager.userToken.put("expired")
         UserApi(NetModule.provideRetrofit()).getInfo().subscribe({}, {})
-        assertEquals(LoginActivity::class.java.name, nextActivity())
+        assertEquals(LoginActivity::class.java.name, nextActivity().component!!.className)
         assertFalse(AppCache.isLogin())
     }
 }

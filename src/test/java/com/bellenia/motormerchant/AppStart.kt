@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Test
@@ -18,8 +19,8 @@ import java.io.File
 
 /**
  * The start (README): the stand-in servers come up, the app runs under Robolectric from its
- * LAUNCHER activity and follows the screens it opens by itself, writing a PNG of each screen and
- * of each dialog on it to target/screens/. It is the host's part only and not run with the tests.
+ * LAUNCHER activity and follows the screens it opens by itself, answering a prompt as a first-time
+ * user does, writing a PNG of each screen and of each dialog on it to target/screens/. It is the host's part only and not run with the tests.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,10 +44,15 @@ class AppStart {
             val name = "${++count}-${activity.javaClass.simpleName}"
             draw(activity.window.decorView, name)
             (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.filterIsInstance<DialogFragment>()
-                ?.forEach { dialog -> dialog.dialog?.window?.decorView?.let { draw(it, "$name-${dialog.tag}") } }
+                ?.forEach { dialog -> dialog.dialog?.window?.decorView?.let { draw(it, "$name-${dialog.tag}"); agree(it) } }
+            runCatching { waitUntil(5_000) { shadowOf(app).peekNextStartedActivity() != null } }
             intent = shadowOf(app).nextStartedActivity
         }
     }
+
+    /** Answers a prompt as a first-time user does, with its 同意 (agree) button where it has one. */
+    private fun agree(dialog: View) = ArrayList<View>().also { dialog.findViewsWithText(it, "同意", View.FIND_VIEWS_WITH_TEXT) }
+        .firstOrNull { (it as TextView).text == "同意" }?.performClick()
 
     private fun draw(view: View, name: String) {
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

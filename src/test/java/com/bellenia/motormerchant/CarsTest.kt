@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.bellenia.digkey.model.cache.CacheManager
+import com.bellenia.motormerchant.databinding.ItemCarKeyBinding
 import com.bellenia.motormerchant.databinding.LayoutAlertBinding
+import com.bellenia.motormerchant.databinding.LayoutDialogAlertBinding
+import com.bellenia.motormerchant.databinding.LayoutDialogTimePickerBinding
 import com.bellenia.motormerchant.model.api.CarApi
 import com.bellenia.motormerchant.model.bean.response.CarDkListResponse
 import com.bellenia.motormerchant.view.activity.AddCarActivity
@@ -47,12 +50,26 @@ class CarsTest {
         keyService()
     }
 
-    private fun addCar(vin: String): AddCarActivity {
+    /** Enters the VIN on the add-car screen; with confirm, goes on to the car's key once the car is found. */
+    private fun addCar(vin: String, confirm: Boolean = true): AddCarActivity {
         val activity = launch(AddCarActivity::class.java)
         waitUntil { activity.supportFragmentManager.fragments.none { it.tag?.endsWith("progress") == true } }
         activity.bind.etVin.setText(vin)
         activity.bind.btnNext.performClick()
+        if (confirm) {
+            waitUntil { activity.step() == 1 }
+            activity.bind.btnNext.performClick()
+        }
         return activity
+    }
+
+    /** Picks the end time on the wheel picker, the given number of days after the earliest it allows. */
+    private fun pickEndTime(share: CarKeyShareActivity, days: Int): Date {
+        share.bind.tvEndTime.performClick()
+        val picker = dialog<LayoutDialogTimePickerBinding>(share, "timePicker")
+        picker.wheelDay.currentItem = days
+        picker.tvNext.performClick()
+        return share.endDate!!
     }
 
     private fun tabs(view: View): List<String> = if (view is TextView) listOf(view.text.toString())
@@ -62,15 +79,13 @@ class CarsTest {
 
     @Test
     fun addACar() {
-        addCar("LBV1111")
+        addCar("LBV1111", false)
         assertEquals("请输入17位车架号", ShadowToast.getTextOfLatestToast())
-        val unknown = addCar("LBV00000000000000")
+        val unknown = addCar("LBV00000000000000", false)
         assertEquals("车辆不存在", dialog<LayoutAlertBinding>(unknown, "addCarError").tvMessage.text.toString())
 
         val activity = addCar("LBV11111111111111")
-        waitUntil { activity.step() == 1 }
         assertEquals("小牛 N1", activity.bind.tvCarName.text.toString())
-        activity.bind.btnNext.performClick()
         waitUntil { activity.supportFragmentManager.findFragmentByTag("AddCarActivitysuccess") != null }
         assertEquals("dev-001", CacheManager.dkDeviceId.get())
         assertEquals("dev-001", cars().first { it.vin == "LBV11111111111111" }.guid)
@@ -81,8 +96,6 @@ class CarsTest {
         CacheManager.dkUserId.put("dk-quiet-${Date().time}")
         openDigitalKey()
         val activity = addCar("LBV22222222222222")
-        waitUntil { activity.step() == 1 }
-        activity.bind.btnNext.performClick()
         waitUntil { activity.supportFragmentManager.findFragmentByTag("AddCarActivityprogressWaitMqtt") != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         waitUntil { activity.supportFragmentManager.findFragmentByTag("AddCarActivitytimeout") != null }
@@ -99,8 +112,6 @@ class CarsTest {
         val before = cars().size
         waitUntil { "全部($before)" in tabs(main.carFragment.bind.magicIndicator) }
         val added = addCar("LBV11111111111111")
-        waitUntil { added.step() == 1 }
-        added.bind.btnNext.performClick()
         waitUntil { added.supportFragmentManager.findFragmentByTag("AddCarActivitysuccess") != null }
         val car = cars().first { it.guid == "dev-001" }
         waitUntil { "全部(${before + 1})" in tabs(main.carFragment.bind.magicIndicator) }
@@ -109,7 +120,7 @@ class CarsTest {
         val share = launch(CarKeyShareActivity::class.java, shareIntent)
         share.bind.btnShare.performClick()
         assertEquals("请选择截止时间", ShadowToast.getTextOfLatestToast())
-        share.endDate = Date(Date().time + 3 * 24 * 3600 * 1000L)
+        pickEndTime(share, 3)
         share.bind.etPhoneNumber.setText("13900000009")
         share.bind.btnShare.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "该账号不存在" }
@@ -120,24 +131,17 @@ class CarsTest {
         val details = launch(CarDetailsActivity::class.java, Intent(app, CarDetailsActivity::class.java).putExtra("carInfo", car))
         val keys = details.bind.recyclerView
         waitUntil { keys.adapter!!.itemCount > 0 }
-        keys.measure(0, 0); keys.layout(0, 0, 720, 1280)
-        keys.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvStatus).performClick()
+        ItemCarKeyBinding.bind(keys.row(0)).tvStatus.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" }
-        waitUntil { (keys.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.widget.TextView>(R.id.tvStatus)?.text) == "已锁定" }
+        waitUntil { ItemCarKeyBinding.bind(keys.row(0)).tvStatus.text == "已锁定" }
 
-        keys.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvUpdate).performClick()
-        var next: Intent? = null
-        waitUntil { next = shadowOf(app).nextStartedActivity; next?.hasExtra("keyInfo") == true }
-        val update = launch(CarKeyShareActivity::class.java, next)
+        ItemCarKeyBinding.bind(keys.row(0)).tvUpdate.performClick()
+        val update = launch(CarKeyShareActivity::class.java, nextActivity { it.hasExtra("keyInfo") })
         assertEquals("更新钥匙", update.bind.title.tvTitle.text.toString())
-        update.endDate = Date(Date().time + 5 * 24 * 3600 * 1000L)
+        val end = SimpleDateFormat("yyyy-MM-dd", Locale.SIMPLIFIED_CHINESE).format(pickEndTime(update, 5))
         update.bind.btnShare.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "更新成功" }
-        val end = SimpleDateFormat("yyyy-MM-dd", Locale.SIMPLIFIED_CHINESE).format(update.endDate!!)
-        waitUntil {
-            keys.measure(0, 0); keys.layout(0, 0, 720, 1280)
-            keys.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvDateTime).text.contains("至 $end")
-        }
+        waitUntil { ItemCarKeyBinding.bind(keys.row(0)).tvDateTime.text.contains("至 $end") }
 
         var list: CarListFragment? = null
         waitUntil {
@@ -148,7 +152,9 @@ class CarsTest {
         waitUntil { "全部($total)" in tabs(main.carFragment.bind.magicIndicator) }
         list!!.presenter.deleteCar("12", car.dkId!!)
         waitUntil { ShadowToast.getTextOfLatestToast() == "车辆出租中，暂不能删除" }
-        list!!.presenter.deleteCar(car.id!!, car.dkId!!)
+        val rows = list!!.bind.recyclerView
+        rows.row((rows.adapter as CarListFragment.CarAdapter).data.indexOfFirst { it.dkId == car.dkId }).performLongClick()
+        dialog<LayoutDialogAlertBinding>(list!!.childFragmentManager, "CarListFragmentdelete").btnNext.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "操作成功" && "全部(${total - 1})" in tabs(main.carFragment.bind.magicIndicator) }
         waitUntil { cars().none { it.dkId == car.dkId } }
         assertNotNull(TestServers.backend.received.firstOrNull { it["type"]?.asInt == 306 })

@@ -1,9 +1,7 @@
 package com.bellenia.motormerchant
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.bellenia.motormerchant.databinding.ItemMessageBinding
-import com.bellenia.motormerchant.base.ViewBindingHolder
 import com.bellenia.motormerchant.view.activity.MessageListActivity
 import com.bellenia.motormerchant.view.fragment.MessageListFragment
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -41,11 +39,7 @@ class MessagesTest {
             list.view != null && list.bind.recyclerView.adapter!!.itemCount == 2 && badge(0) != null
         }
         val recycler = list.bind.recyclerView
-        fun row(i: Int): ItemMessageBinding {
-            recycler.measure(0, 0); recycler.layout(0, 0, 720, 1280)
-            @Suppress("UNCHECKED_CAST")
-            return (recycler.findViewHolderForAdapterPosition(i) as ViewBindingHolder<ItemMessageBinding>).bind
-        }
+        fun row(i: Int) = ItemMessageBinding.bind(recycler.row(i))
         assertEquals(View.VISIBLE, row(0).vNewer.visibility)
         row(0).rlContent.performClick()
         waitUntil { row(0).vNewer.visibility == View.INVISIBLE }

@@ -77,8 +77,7 @@ class OrdersTest {
         val before = pending.myOrderAdapter.data.size
         val order = pending.myOrderAdapter.getItem(0)
 
-        pending.bind.rvOrderList.measure(0, 0); pending.bind.rvOrderList.layout(0, 0, 720, 1280)
-        val row = pending.bind.rvOrderList.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = pending.bind.rvOrderList.row(0)
         row.findViewById<android.view.View>(R.id.ll_call_phone).performClick()
         assertEquals("tel:${order.moblie}", app.nextStartedActivity.data.toString())
         row.findViewById<TextView>(R.id.bt_1).performClick()
@@ -102,8 +101,7 @@ class OrdersTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "订单已确认" && detail.bind.rlBottom.visibility != android.view.View.VISIBLE }
 
         detail.bind.rlObtainAddress.performClick()
-        var next: Intent? = null
-        waitUntil { next = app.nextStartedActivity; next?.component?.className == MapPreviewActivity::class.java.name }
+        val next = nextActivity { it.component?.className == MapPreviewActivity::class.java.name }
         val preview = launch(MapPreviewActivity::class.java, next)
         assertEquals("深圳北站店", preview.bind.title.tvTitle.text.toString())
         val marker = preview.bind.mapView.map.overlays[0] as MarkerOptions

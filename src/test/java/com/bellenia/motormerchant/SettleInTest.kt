@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
-import androidx.recyclerview.widget.RecyclerView
 import com.baidu.mapapi.map.MarkerOptions
 import com.bellenia.motormerchant.view.activity.MainActivity
 import com.bellenia.motormerchant.view.activity.MerchantAddressSelectActivity
@@ -38,19 +37,13 @@ class SettleInTest {
         login()
     }
 
-    private fun layout(recycler: RecyclerView) {
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 720, 2000)
-    }
-
     @Test
     fun openFromTheMineTab() {
         val main = launch(MainActivity::class.java)
         main.bind.llMine.performClick()
         waitUntil { main.mineFragment.view != null }
         main.mineFragment.bind.llMerchantSettleIn.performClick()
-        var next: Intent? = null
-        waitUntil { next = app.nextStartedActivity; next?.component?.className == MerchantSettleInActivity::class.java.name }
+        nextActivity { it.component?.className == MerchantSettleInActivity::class.java.name }
     }
 
     @Test
@@ -58,9 +51,7 @@ class SettleInTest {
         val activity = launch(MerchantCitySelectActivity::class.java)
         waitUntil { activity.cities.size == 8 && activity.hotCities.size == 4 }
         activity.bind.sidebar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 10f, 0f, 0))
-        layout(activity.bind.recyclerView)
-        val row = activity.bind.recyclerView.findViewHolderForAdapterPosition(1 + 4 + 1)!!.itemView
-        row.findViewById<android.widget.TextView>(R.id.tvCity).performClick()
+        activity.bind.recyclerView.row(1 + 4 + 1).findViewById<android.widget.TextView>(R.id.tvCity).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("广州市", shadowOf(activity).resultIntent.getStringExtra("city"))
     }
@@ -89,10 +80,8 @@ class SettleInTest {
     @Test
     fun submitTheForm() {
         val activity = launch(MerchantSettleInActivity::class.java)
-        layout(activity.bind.recyclerView)
         val form = activity.formAdapter.binding
-        val submit = { (activity.bind.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView
-            .findViewById<android.view.View>(R.id.btnSubmit)).performClick() }
+        val submit = { activity.bind.recyclerView.row(2).findViewById<android.view.View>(R.id.btnSubmit).performClick() }
         submit()
         assertEquals("请输入商家名称", ShadowToast.getTextOfLatestToast())
         form.etMerchantName.setText("张记车行")
@@ -113,8 +102,7 @@ class SettleInTest {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
         form.etPhoneNumber.setText("13800000009")
         submit()
-        var next: Intent? = null
-        waitUntil { next = app.nextStartedActivity; next?.component?.className == MerchantSettleInSuccessActivity::class.java.name }
+        nextActivity { it.component?.className == MerchantSettleInSuccessActivity::class.java.name }
         assertTrue(TestServers.backend.received.any { it["path"].asString.endsWith("settleIn/apply") && it["city"].asString == "深圳市" })
     }
 }

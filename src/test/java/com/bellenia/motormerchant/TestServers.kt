@@ -5,7 +5,10 @@ import android.content.ComponentName
 import android.content.Intent
 import org.robolectric.android.controller.ActivityController
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import dog.abcd.nicedialog.NiceDialogFragment
 import com.bellenia.digkey.service.MyMQTTService
 import com.bellenia.motormerchant.utils.MyMQTTHolder
@@ -63,18 +66,27 @@ fun closeActivities() {
     MyMQTTHolder.myMQTTService = null
 }
 
-/** The class of the next screen the app starts, once it has started one. */
-fun nextActivity(): String {
+/** The next screen the app starts that meets the condition, once it has started one. */
+fun nextActivity(condition: (Intent) -> Boolean = { true }): Intent {
     var next: Intent? = null
-    waitUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
-    return next!!.component!!.className
+    waitUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next?.let(condition) == true }
+    return next!!
 }
 
 /** The binding of the dialog the screen shows under the tag, once its view is made. */
+fun <B> dialog(activity: FragmentActivity, tag: String): B = dialog(activity.supportFragmentManager, tag)
+
+/** The binding of the dialog shown under the tag in these fragments, once its view is made. */
 @Suppress("UNCHECKED_CAST")
-fun <B> dialog(activity: FragmentActivity, tag: String): B {
-    waitUntil { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
-    return (activity.supportFragmentManager.findFragmentByTag(tag) as NiceDialogFragment<*>).binding as B
+fun <B> dialog(fragments: FragmentManager, tag: String): B {
+    waitUntil { fragments.findFragmentByTag(tag)?.view != null }
+    return (fragments.findFragmentByTag(tag) as NiceDialogFragment<*>).binding as B
+}
+
+/** The view of the list's row at the position, with the list laid out as on a tall screen. */
+fun RecyclerView.row(position: Int): View {
+    measure(0, 0); layout(0, 0, 720, 2000)
+    return findViewHolderForAdapterPosition(position)!!.itemView
 }
 
 /** Runs the main looper until the condition holds, failing after the timeout. */

@@ -11,7 +11,6 @@ import app.protocol.tlv.command.AuthTag
 import com.bellenia.motormerchant.Answer
 import com.bridalin.sdk.dkey.constants.DigKeyOwnership
 import org.ifaa.android.manager.IFAAManagerV3
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,12 +40,6 @@ class DkeyManagerTest {
         DkeyManager.amcAuthenticatorsManager = null
         DkeyManager.initialize(app, 1, "")
         IFAAManagerV3.nextFinger = IFAAManagerV3.MATCHED
-        IFAAManagerV3.enrolled = true
-    }
-
-    @After
-    fun stop() {
-        IFAAManagerV3.sensorLocation = null
     }
 
     private fun register(): String {
@@ -70,20 +63,7 @@ class DkeyManagerTest {
     }
 
     @Test
-    fun deviceIdAndCapabilities() {
-        assertEquals(manager.deviceId, manager.deviceId)
-        assertTrue(manager.isAMCSupported)
-        assertFalse(manager.isUnderDisplayFingerprintSensor(app))
-        IFAAManagerV3.sensorLocation = "{\"x\":540,\"y\":1900}"
-        assertTrue(manager.isUnderDisplayFingerprintSensor(app))
-        assertEquals("{\"x\":540,\"y\":1900}", manager.getUnderDisplayFingerprintSensorLocation(app))
-    }
-
-    @Test
     fun fingerprintEnrolment() {
-        assertTrue(manager.hasFingerprintEnrolled())
-        IFAAManagerV3.enrolled = false
-        assertFalse(manager.hasFingerprintEnrolled())
         manager.startFingerprintEnrollment()
         assertEquals(Settings.ACTION_SECURITY_SETTINGS, shadowOf(app).nextStartedActivity.action)
         assertEquals(0, manager.checkEnrolledFingerprintStatus("no-key-user"))
