@@ -20,7 +20,8 @@ import java.io.File
 /**
  * The start (README): the stand-in servers come up, the app runs under Robolectric from its
  * LAUNCHER activity and follows the screens it opens by itself, answering a prompt as a first-time
- * user does, writing a PNG of each screen and of each dialog on it to target/screens/. It is the host's part only and not run with the tests.
+ * user does, writing a PNG of each screen and of each dialog on it to target/screens/. It is the
+ * host's part only and not run with the tests.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
