@@ -82,8 +82,10 @@ class OrdersTest {
         assertEquals("tel:${order.moblie}", app.nextStartedActivity.data.toString())
         row.findViewById<TextView>(R.id.bt_1).performClick()
         dialog<LayoutDialogAlertBinding>(main, "OrderListFragmentorderList").btnNext.performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "订单已取消" && pending.myOrderAdapter.data.size == before - 1 }
-        assertTrue(all.myOrderAdapter.data.any { it.orderId == order.orderId && it.orderStatus == "已取消" })
+        waitUntil {
+            ShadowToast.getTextOfLatestToast() == "订单已取消" && pending.myOrderAdapter.data.size == before - 1 &&
+                all.myOrderAdapter.data.any { it.orderId == order.orderId && it.orderStatus == "已取消" }
+        }
 
         pending.presenter.cancelOrder(order.orderId, 0)
         waitUntil { ShadowToast.getTextOfLatestToast() == "订单状态已变更，无法操作" }
