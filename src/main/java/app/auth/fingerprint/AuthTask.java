@@ -48,7 +48,9 @@ public class AuthTask implements Runnable {
      */
     @Override
     public void run() {
-        Bundle result = null;
+        // A request that maps to no operation is answered as a failure, as AuthManager answers one
+        // it can't submit.
+        Bundle result = ResponseUtils.buildResultBundle(6, 101);
         if (this.bundle != null && this.context != null) {
             // The key spelling must match the one written by ResponseUtils. Bundle.getInt returns
             // 0 for a missing key, and 0 matches no case.

@@ -122,6 +122,12 @@ class DigKeyClientTest {
         val challenges = events(NegotiateSessionKeyEvent::class.java)
         val results = events(ControlCarResultEvent::class.java)
         val statuses = events(DigKeyVehicleStatusEvent::class.java)
+        var refused = false
+        Robolectric.buildService(MyMQTTService::class.java).get().subscribe("dev-002", object : IMqttActionListener {
+            override fun onSuccess(asyncActionToken: IMqttToken?) {}
+            override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) { refused = true }
+        })
+        assertTrue(refused)
         val service = keyService()
         var subscribed = false
         service.subscribe("dev-002", object : IMqttActionListener {

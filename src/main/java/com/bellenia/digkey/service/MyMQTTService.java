@@ -256,12 +256,13 @@ public class MyMQTTService extends Service {
      * */
     public void subscribe(String deviceId, IMqttActionListener iMqttActionListener) {
         // Drops the topics of the cached device first, then subscribes to those of deviceId. An
-        // empty deviceId is reported as a failure with a null exception.
+        // empty deviceId, or a client not built yet, is reported as a failure with a null
+        // exception.
         unsubscribe(new IMqttActionListener() {
             @Override
             public void onSuccess(IMqttToken asyncActionToken) {
                 Log.e(TAG, "onSuccess: 激活数字钥匙主题解绑成功");
-                if (TextUtils.isEmpty(deviceId)) {
+                if (TextUtils.isEmpty(deviceId) || mqttService == null) {
                     iMqttActionListener.onFailure(asyncActionToken, null);
                 } else {
                     Log.e(TAG, "subscribe: " + deviceId);
@@ -301,8 +302,8 @@ public class MyMQTTService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only a connected client is closed here.
-        if (mqttService != null && mqttService.isConnected()) {
+        // The client is closed whether connected or still reconnecting.
+        if (mqttService != null) {
             mqttService.close();
         }
     }

@@ -22,14 +22,15 @@ class MyGsonResponseBodyConverter<T>(
 
         // The body stream can be read only once, so it is parsed into a tree that the fallback
         // reads again.
-        val json = JsonParser.parseReader(value.charStream()).asJsonObject
+        val json = value.use { JsonParser.parseReader(it.charStream()).asJsonObject }
 
         try {
             return adapter.fromJsonTree(json)
         }catch(e: Exception){
-            // The fallback reads code as an int and message as a string from the same tree.
-            val code = json["code"].asInt
-            val msg = json["message"].asString
+            // The fallback reads code as an int and message (or msg) as a string from the same
+            // tree; a missing code reads as -1.
+            val code = json["code"]?.asInt ?: -1
+            val msg = (json["message"] ?: json["msg"])?.asString ?: ""
             throw BaseException(code,msg,json)
         }finally {
             // The body is released whether parsing succeeds or throws.

@@ -28,8 +28,8 @@ class SynchronousCallAdapterFactory : CallAdapter.Factory() {
                         // unsuccessful HTTP response yields a null body.
                         call.execute().body()
                     } catch (e: Exception) {
-                        // Any failure returns Unit instead of a value of the declared type.
-                        Unit
+                        // A failure reaches the caller as its exception, not as a value.
+                        throw e
                     }
                 }
 

@@ -133,7 +133,8 @@ object NetModule {
     }
 
     /**
-     * Expire time strings from the refresh response are parsed with this pattern.
+     * Expire time strings from the refresh response are parsed with this pattern. OkHttp threads
+     * share it, so it is used under its own lock.
      */
     @SuppressLint("SimpleDateFormat")
     private val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
@@ -157,7 +158,7 @@ object NetModule {
                         val now = Date()
                         // A missing or unparsable expire time throws here and is caught below, so
                         // shouldRefresh stays true and a refresh is attempted.
-                        val expireTime = sdf.parse(CacheManager.dkUserTokenExpireTime.get())
+                        val expireTime = synchronized(sdf) { sdf.parse(CacheManager.dkUserTokenExpireTime.get()) }
                         // For example, a token expiring 20 s from now gives 20000 < 30000 and is
                         // refreshed; an already expired one fails the first check.
                         if (now.time <= expireTime!!.time
@@ -171,7 +172,7 @@ object NetModule {
                 if (shouldRefresh) {
                     // If the refresh fails, the original request is sent with the header set by
                     // the first interceptor.
-                    val token = refreshDkToken()
+                    val token = try { refreshDkToken() } catch (e: Exception) { e.printStackTrace(); null }
                     if (token != null) {
                         Logger.i("${if (TextUtils.isEmpty(CacheManager.dkUserToken.get())) "获取" else "刷新"}" +
                                 "DKToken")

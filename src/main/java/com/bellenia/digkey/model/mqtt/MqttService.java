@@ -92,6 +92,7 @@ public class MqttService {
     }
 
     public void close() {
+        if (client == null) return;
         try {
             if (client.isConnected()) client.disconnect().waitForCompletion();
             client.close();

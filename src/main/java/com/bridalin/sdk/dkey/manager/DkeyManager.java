@@ -156,7 +156,8 @@ public class DkeyManager implements IDkeyManager {
             dKey1.setPermission(lockRecord.getPermission());
             dKey1.setStatus(status);
             dKey1.setSeq(0);
-            dKey1.setBindCarStatus(bindCarStatus);
+            // -1 resets the pairing state, which a new key starts in: unpaired
+            dKey1.setBindCarStatus(bindCarStatus == -1 ? 0 : bindCarStatus);
             dKey1.setSharedid(lockRecord.getSharedId());
             dKey1.setUpdateTime(0l);
             dKey1.setSource(source);
@@ -401,7 +402,7 @@ public class DkeyManager implements IDkeyManager {
             List<DKey> dKeys = LitePal.select("bindCarStatus", "dkeyId")
                     .where("appId = ? and dkeyId = ? ", appId, dkeyId).find(DKey.class);
             if (dKeys.size() > 0 && dKeys.get(0).getDkeyId().equals(dkeyId)) {
-                return updateDkey(appId, ownerKeyId, dkeyId, dkey, status, source, bindCarStatus);
+                return saveDkey(appId, ownerKeyId, dkeyId, dkey, status, source, bindCarStatus);
             }
 
             if (ownerKeyId != null && !ownerKeyId.equals("")) {
@@ -450,7 +451,7 @@ public class DkeyManager implements IDkeyManager {
         List<DKey> dKeys = LitePal.select("vehiclepublickey").where("dkeyId = ?", dkeyId)
                 .find(DKey.class);
 
-        String publicKEY = dKeys.get(0).getVehiclePublicKey();
+        String publicKEY = dKeys.isEmpty() ? null : dKeys.get(0).getVehiclePublicKey();
         if (publicKEY != null) {
             try {
                 PublicKey publicKey = EccUtil.parsePublicKey(publicKEY);
@@ -460,6 +461,8 @@ public class DkeyManager implements IDkeyManager {
             } catch (Exception e) {
                 snum = null;
                 e.printStackTrace();
+                // The vehicle never gets the number, so no session key is kept
+                return snum;
             }
 
             String keyMessage = signature + randomNum;
@@ -817,7 +820,7 @@ public class DkeyManager implements IDkeyManager {
     public String getUnderDisplayFingerprintSensorLocation(Context context) {
         String result = null;
         IFAAManager manager = IfaaUtil.getIfaaManager(context);
-        if (manager != null) {
+        if (manager instanceof IFAAManagerV3) {
             result = ((IFAAManagerV3) manager).getExtInfo(
                     1,
                     "org.ifaa.ext.key.GET_SENSOR_LOCATION");

@@ -1,6 +1,8 @@
 package com.bridalin.sdk.dkey.manager
 
 import android.app.Application
+import android.os.Bundle
+import app.auth.fingerprint.AuthManager
 import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 import app.crypto.util.AesUtil
@@ -9,6 +11,7 @@ import app.crypto.util.ByteUtil
 import app.crypto.util.Sha256Util
 import app.protocol.tlv.command.AuthTag
 import com.bellenia.motormerchant.Answer
+import com.bridalin.sdk.amc.auth.AMCAuthenticatorCallback
 import com.bridalin.sdk.dkey.constants.DigKeyOwnership
 import org.ifaa.android.manager.IFAAManagerV3
 import org.junit.Assert.assertEquals
@@ -112,6 +115,12 @@ class DkeyManagerTest {
         val second = Answer().also { manager.doAuthenticate(1, null, it) }.await()
         assertEquals(listOf(-1), second.statuses)
         assertEquals(101, Answer().also { manager.doAuthenticate(2, "{}", it) }.await().code)
+        val unknown = Answer()
+        AuthManager.getInstance().authenticate(app, Bundle().apply { putInt("KEY_OPERATIONT_TYPE", 9) }, object : AMCAuthenticatorCallback {
+            override fun onResult(resultCode: Int, uid: String?) = unknown.onResult(resultCode, uid, 0)
+            override fun onStatus(status: Int) {}
+        })
+        assertEquals(101, unknown.await().code)
     }
 
     @Test
@@ -148,6 +157,7 @@ class DkeyManagerTest {
         assertNull(manager.encryptCarCommand("key-1", "unlock"))
 
         val poss = authenticate(2).data!!
+        assertNull(manager.negotiateSessionKey(poss, "nokey"))
         val snum = manager.negotiateSessionKey(poss, "key-1")
         val cipher = Cipher.getInstance("ECIES", "SC").apply { init(Cipher.DECRYPT_MODE, vehicle.private) }
         val random = String(cipher.doFinal(Base64Util.decode(snum)))
