@@ -12,9 +12,9 @@ interface IDisposableHandler {
             compositeDisposable = CompositeDisposable()
         }
 
-        // A disposed composite is never replaced, so later disposables are ignored rather than
-        // tracked.
-        if (compositeDisposable!!.isDisposed) return
+        // A disposed composite is never replaced, so later disposables are disposed at once
+        // rather than tracked.
+        if (compositeDisposable!!.isDisposed) return disposable.dispose()
         compositeDisposable!!.add(disposable)
     }
 

@@ -148,6 +148,9 @@ class AccountTest {
         }
         assertTrue(page.webViewClient.shouldOverrideUrlLoading(web.bind.webview, tel))
         assertEquals(tel.url, app.nextStartedActivity.data)
+        app.checkActivities(true) // no app on this phone takes tel: links
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(web.bind.webview, tel))
+        app.checkActivities(false)
 
         app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         page.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="))

@@ -9,6 +9,7 @@ import com.bellenia.motormerchant.model.cache.AppCache
 import com.bellenia.motormerchant.view.activity.LoginActivity
 import com.bellenia.motormerchant.view.activity.MainActivity
 import com.bellenia.motormerchant.view.activity.SplashActivity
+import io.reactivex.Flowable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -91,6 +92,10 @@ class AppCoreTest {
         assertEquals(3, main.supportFragmentManager.fragments.count { it.tag in listOf("order", "car", "mine") })
         main.onBackPressed()
         assertFalse(main.isFinishing)
+        main.controller().pause().stop().destroy()
+        val late = Flowable.never<Int>().subscribe()
+        main.add(late)
+        assertTrue(late.isDisposed)
     }
 
     @Test

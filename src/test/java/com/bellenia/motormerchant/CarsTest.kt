@@ -16,6 +16,7 @@ import com.bellenia.motormerchant.view.activity.AddCarActivity
 import com.bellenia.motormerchant.view.activity.CarDetailsActivity
 import com.bellenia.motormerchant.view.activity.CarKeyShareActivity
 import com.bellenia.motormerchant.view.activity.MainActivity
+import com.bellenia.motormerchant.view.dialog.DialogTimePickerFactory
 import com.bellenia.motormerchant.view.fragment.CarListFragment
 import com.bellenia.digkey.model.dagger.NetModule
 import org.junit.Assert.assertEquals
@@ -63,11 +64,12 @@ class CarsTest {
         return activity
     }
 
-    /** Picks the end time on the wheel picker, the given number of days after the earliest it allows. */
+    /** Picks the end time on the wheel picker, the given number of days after the earliest it allows (-1: the last day, at 0:00). */
     private fun pickEndTime(share: CarKeyShareActivity, days: Int): Date {
         share.bind.tvEndTime.performClick()
         val picker = dialog<LayoutDialogTimePickerBinding>(share, "timePicker")
-        picker.wheelDay.currentItem = days
+        if (days >= 0) picker.wheelDay.currentItem = days
+        else picker.apply { wheelDay.currentItem = wheelDay.adapter.itemsCount - 1; wheelHour.currentItem = 0; wheelMinute.currentItem = 0 }
         picker.tvNext.performClick()
         return share.endDate!!
     }
@@ -99,6 +101,13 @@ class CarsTest {
         waitUntil { activity.supportFragmentManager.findFragmentByTag("AddCarActivityprogressWaitMqtt") != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         waitUntil { activity.supportFragmentManager.findFragmentByTag("AddCarActivitytimeout") != null }
+
+        val away = addCar("LBV22222222222222")
+        waitUntil { away.supportFragmentManager.findFragmentByTag("AddCarActivityprogressWaitMqtt") != null }
+        away.controller().pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        away.controller().start().resume()
+        waitUntil { away.supportFragmentManager.findFragmentByTag("AddCarActivitytimeout") != null }
     }
 
     @Test
@@ -117,6 +126,9 @@ class CarsTest {
         waitUntil { "全部(${before + 1})" in tabs(main.carFragment.bind.magicIndicator) }
 
         val shareIntent = Intent(app, CarKeyShareActivity::class.java).putExtra("carInfo", car)
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.SIMPLIFIED_CHINESE)
+        val latest = day.format(Date(Date().time + 60 * DialogTimePickerFactory.ONE_DAY_MILLISECOND))
+        assertEquals(latest, day.format(pickEndTime(launch(CarKeyShareActivity::class.java, shareIntent), -1)))
         val share = launch(CarKeyShareActivity::class.java, shareIntent)
         share.bind.btnShare.performClick()
         assertEquals("请选择截止时间", ShadowToast.getTextOfLatestToast())

@@ -59,10 +59,10 @@ class SettleInTest {
     @Test
     fun searchAnAddress() {
         app.grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        val activity = launch(MerchantAddressSelectActivity::class.java)
+        val activity = launch(MerchantAddressSelectActivity::class.java).controller().recreate().get()
         waitUntil { activity.adapter.data.isNotEmpty() }
         assertEquals("深圳市", activity.city)
-        val search = activity.supportFragmentManager.fragments.filterIsInstance<DialogAddressSearch>().first()
+        val search = activity.supportFragmentManager.fragments.filterIsInstance<DialogAddressSearch>().single()
         search.binding.etSearch.setText("没有这个地方")
         search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil { activity.adapter.data.isEmpty() }
@@ -79,6 +79,13 @@ class SettleInTest {
 
     @Test
     fun submitTheForm() {
+        val recreated = Robolectric.buildActivity(MerchantSettleInActivity::class.java).create().start()
+        recreated.get().startActivityForResult(Intent(), recreated.get().CITY_SELECT_CODE)
+        shadowOf(recreated.get()).receiveResult(app.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("city", "深圳市"))
+        recreated.resume().visible()
+        waitUntil { recreated.get().merchantCity == "深圳市" }
+        recreated.pause().stop().destroy()
+
         val activity = launch(MerchantSettleInActivity::class.java)
         val form = activity.formAdapter.binding
         val submit = { activity.bind.recyclerView.row(2).findViewById<android.view.View>(R.id.btnSubmit).performClick() }
@@ -91,12 +98,14 @@ class SettleInTest {
         waitUntil { app.peekNextStartedActivityForResult() != null }
         val city = app.nextStartedActivityForResult
         shadowOf(activity).receiveResult(city.intent, Activity.RESULT_OK, Intent().putExtra("city", "深圳市"))
+        waitUntil { activity.merchantCity == "深圳市" }
         submit()
         assertEquals("请选择详细地址", ShadowToast.getTextOfLatestToast())
         form.rlAddress.performClick()
         waitUntil { app.peekNextStartedActivityForResult() != null }
         shadowOf(activity).receiveResult(app.nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putExtra("address", "南山区滨海大道-深圳湾公园").putExtra("lat", 22.5146).putExtra("lng", 113.9548))
+        waitUntil { activity.merchantAddress.isNotEmpty() }
         form.etPhoneNumber.setText("1380000")
         submit()
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())

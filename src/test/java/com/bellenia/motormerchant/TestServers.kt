@@ -57,6 +57,10 @@ fun keyService(): MyMQTTService =
 fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
     Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
 
+/** The controller of a screen that launch started, to take it through its lifecycle. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> T.controller(): ActivityController<T> = opened.first { it.get() === this } as ActivityController<T>
+
 /** Ends the screens a test started, so that none of them keeps observing the app's caches. */
 fun closeActivities() {
     opened.forEach { runCatching { it.pause().stop().destroy() } }

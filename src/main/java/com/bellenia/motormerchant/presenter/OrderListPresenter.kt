@@ -63,8 +63,8 @@ class OrderListPresenter : BasePresenter<IOrderListView>() {
                             view?.loadMoreData(it.data.list)
                         }
                         // Load-more is switched off once the local page reaches totalPage. For
-                        // example, page 3 of 3 ends paging.
-                        view?.refresh?.setNoMoreData(page == it.data.totalPage)
+                        // example, page 3 of 3 ends paging, as does page 1 of 0.
+                        view?.refresh?.setNoMoreData(page >= it.data.totalPage)
                     } else {
                         view?.toast(it.message)
                         // A failed load steps the page back, so the next load-more asks for the

@@ -105,6 +105,7 @@ class UserInfoPresenter : BasePresenter<IUserInfoView>() {
                             // Also reopens the input when the request itself fails.
                             view?.bind_2?.rlNickname?.callOnClick()
                         })
+                        .let { add(it) }
             }
         }
 
@@ -136,6 +137,7 @@ class UserInfoPresenter : BasePresenter<IUserInfoView>() {
                         }, OnNetErrorToast(view!!.context) {
                             view?.bind_2?.rlGender?.callOnClick()
                         })
+                        .let { add(it) }
             }
         }
 

@@ -17,14 +17,14 @@ object ClearCacheUtils {
     }
 
     /**
-     * The part after the dot is leftover KB, not a decimal fraction. For example, 1572864 bytes
-     * gives 1536 KB, 1 MB, 512 remain, "1.512M".
+     * MB with one decimal, cut rather than rounded. For example, 1572864 bytes gives 1536 KB,
+     * 1 MB, 512 KB remain, "1.5M".
      */
     fun getFormatSize(cacheSize :Long):String{
         val kb = cacheSize/1024
         val mb = (kb/1024).toInt()
         val remain = (kb % 1024).toInt()
-        val size = "$mb.${remain}M"
+        val size = "$mb.${remain * 10 / 1024}M"
         return size
     }
 

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.text.Editable
 import android.text.Spannable
 import android.text.SpannableString
@@ -69,6 +70,16 @@ class AddCarActivity : BaseMvpActivity<IAddCarView, AddCarPresenter, ActivityAdd
             }
         }
     var success = false
+    /**
+     * When the vehicle's wait runs out (uptime millis), 0 when no wait runs. The timeout is held
+     * back while the screen is stopped and runs when it starts again, at once if that time is past.
+     */
+    var timeoutAt = 0L
+    val timeoutHandler = Handler(Looper.getMainLooper())
+    val timeout = Runnable {
+        timeoutAt = 0L
+        dealTimeout()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -209,8 +220,8 @@ class AddCarActivity : BaseMvpActivity<IAddCarView, AddCarPresenter, ActivityAdd
     }
 
     fun showSuccessDialog() {
-        // Must be set before the dialog, because the delayed dealTimeout from waitMQTT is never
-        // cancelled and checks this flag to suppress the timeout alert.
+        // Must be set before the dialog, because the delayed dealTimeout from waitMQTT is not
+        // cancelled by the key's arrival and checks this flag to suppress the timeout alert.
         success = true
         NiceDialog(LayoutDialogAddCarSuccessBinding::class.java)
             .config {
@@ -270,9 +281,18 @@ class AddCarActivity : BaseMvpActivity<IAddCarView, AddCarPresenter, ActivityAdd
             }
             .show(supportFragmentManager, javaClass.simpleName + "progressWaitMqtt")
         // Give the vehicle 10 seconds to respond before reporting a timeout
-        Handler(Looper.getMainLooper()).postDelayed({
-            dealTimeout()
-        }, 10000)
+        timeoutAt = SystemClock.uptimeMillis() + 10000
+        timeoutHandler.postAtTime(timeout, timeoutAt)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (timeoutAt > 0) timeoutHandler.postAtTime(timeout, timeoutAt)
+    }
+
+    override fun onStop() {
+        timeoutHandler.removeCallbacks(timeout)
+        super.onStop()
     }
 
     /**

@@ -107,7 +107,7 @@ class MerchantAddressSelectActivity :
             finish()
         }
 
-        DialogAddressSearch(adapter) {
+        val search = DialogAddressSearch(adapter) {
             suggestionSearch.requestSuggestion(
                     SuggestionSearchOption().run {
                         city(city)
@@ -118,7 +118,12 @@ class MerchantAddressSelectActivity :
                         location(baiduMap.mapStatus.target)
                     }
             )
-        }.show(supportFragmentManager, javaClass.simpleName)
+        }
+        // A sheet that the system re-created with this screen takes this one's adapter and search.
+        (supportFragmentManager.findFragmentByTag(javaClass.simpleName) as DialogAddressSearch?)?.apply {
+            adapter = search.adapter
+            callback = search.callback
+        } ?: search.show(supportFragmentManager, javaClass.simpleName)
 
         suggestionSearch.setOnGetSuggestionResultListener(object : OnGetSuggestionResultListener {
             override fun onGetSuggestionResult(result: SuggestionResult) {
@@ -197,9 +202,9 @@ class MerchantAddressSelectActivity :
 
         override fun onReceiveLocation(location: BDLocation?) {
             // The location callback can arrive after the activity is destroyed, and the map must
-            // not be touched then.
+            // not be touched then. A failed fix comes without a street, and the map stays put.
             if (isDestroyed) return
-            location?.also {
+            location?.takeIf { !it.street.isNullOrEmpty() }?.also {
                 val mapData = MyLocationData.Builder()
                         .accuracy(it.radius)
                         .direction(it.direction)

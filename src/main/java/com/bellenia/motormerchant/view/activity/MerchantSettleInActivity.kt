@@ -189,16 +189,20 @@ class MerchantSettleInActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == CITY_SELECT_CODE && resultCode == Activity.RESULT_OK) {
-            // A null intent sets the city text to null. It then reads back as empty, so submit is
-            // rejected until a city is picked.
-            formAdapter.binding.tvCity.text = data?.getStringExtra("city")
-        }
-        if (requestCode == ADDRESS_SELECT_CODE && resultCode == Activity.RESULT_OK) {
-            formAdapter.binding.tvAddress.text = data?.getStringExtra("address")
-            // A null intent keeps the previous coordinate. A missing "lat" extra resets it to 0.0.
-            latitude = data?.getDoubleExtra("lat", 0.0) ?: latitude
-            longitude = data?.getDoubleExtra("lng", 0.0) ?: longitude
+        // A screen that was re-created gets its result before the list is laid out, so the result
+        // is applied once the form row is bound.
+        bind.recyclerView.post {
+            if (requestCode == CITY_SELECT_CODE && resultCode == Activity.RESULT_OK) {
+                // A null intent sets the city text to null. It then reads back as empty, so submit is
+                // rejected until a city is picked.
+                formAdapter.binding.tvCity.text = data?.getStringExtra("city")
+            }
+            if (requestCode == ADDRESS_SELECT_CODE && resultCode == Activity.RESULT_OK) {
+                formAdapter.binding.tvAddress.text = data?.getStringExtra("address")
+                // A null intent keeps the previous coordinate. A missing "lat" extra resets it to 0.0.
+                latitude = data?.getDoubleExtra("lat", 0.0) ?: latitude
+                longitude = data?.getDoubleExtra("lng", 0.0) ?: longitude
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package com.bellenia.motormerchant.view.activity
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -97,12 +98,16 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
                 request: WebResourceRequest
             ): Boolean {
                 // mailto: and tel: links go to the system as an ACTION_VIEW intent, and returning
-                // true stops the WebView from loading them. Every other URL returns false and
-                // loads in place.
+                // true stops the WebView from loading them, also on a phone with no app for them.
+                // Every other URL returns false and loads in place.
                 if (request.url.toString().startsWith("mailto:") ||
                     request.url.toString().startsWith("tel:") ){
                     val intent = Intent(Intent.ACTION_VIEW,request.url)
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     return true
                 }
                 return false

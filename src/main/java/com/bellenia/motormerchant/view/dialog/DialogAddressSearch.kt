@@ -27,7 +27,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.gyf.immersionbar.ImmersionBar
 import me.jessyan.autosize.utils.AutoSizeUtils
 
-class DialogAddressSearch(val adapter: RecyclerView.Adapter<*>, val callback: (String) -> Unit) : BottomSheetDialogFragment() {
+/**
+ * The defaults give the no-argument constructor that the system re-creates a shown sheet with;
+ * its host then hands the adapter and callback on again.
+ */
+class DialogAddressSearch(var adapter: RecyclerView.Adapter<*>? = null, var callback: (String) -> Unit = {}) : BottomSheetDialogFragment() {
     lateinit var binding: DialogAddressSearchBinding
 
     fun Int.dp(unit: Unit) = AutoSizeUtils.dp2px(context, this.toFloat())

@@ -109,9 +109,9 @@ class DialogFakeFingerprintFactory(
         dialog.binding.ivFingerprint.imageTintList =
             ColorStateList.valueOf(Color.parseColor("#ff0000"))
         if (!stop) {
-            // The icon's handler is only available while the view is attached. After 800ms the
-            // tint goes back to #FF9610, while the message stays.
-            dialog.binding.ivFingerprint.handler.postDelayed({
+            // The view holds the restore until it is attached. After 800ms the tint goes back to
+            // #FF9610, while the message stays.
+            dialog.binding.ivFingerprint.postDelayed({
                 dialog.binding.ivFingerprint.imageTintList =
                     ColorStateList.valueOf(Color.parseColor("#FF9610"))
             }, 800)

@@ -145,7 +145,7 @@ class DialogFingerprintFactory(context: Context, val byBottom: Boolean) :
             dialog.binding.ivFingerprint.imageTintList =
                 ColorStateList.valueOf(Color.parseColor("#ff0000"))
             // restore the normal tint after the error flash
-            dialog.binding.ivFingerprint.handler.postDelayed({
+            dialog.binding.ivFingerprint.postDelayed({
                 dialog.binding.ivFingerprint.imageTintList =
                     ColorStateList.valueOf(Color.parseColor("#FF9610"))
             }, 800)

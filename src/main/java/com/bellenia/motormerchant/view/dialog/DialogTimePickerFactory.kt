@@ -56,9 +56,10 @@ class DialogTimePickerFactory(
         for (i in 0..59) minutes.add(i)
         val today = Calendar.getInstance(Locale.SIMPLIFIED_CHINESE)
         val temp = Calendar.getInstance(Locale.SIMPLIFIED_CHINESE)
-        // Each day entry keeps min's time of day; generateDate replaces hour and minute. If max is
-        // before min the list stays empty.
-        for (time in min.time..max.time step ONE_DAY_MILLISECOND) {
+        // Each day entry keeps min's time of day; generateDate replaces hour and minute. The list
+        // runs to the end of max's day, so that day is there even when its time of day is earlier
+        // than min's. If max's day is before min the list stays empty.
+        for (time in min.time..(max.getOnlyYMD().time + ONE_DAY_MILLISECOND - 1) step ONE_DAY_MILLISECOND) {
             temp.time = Date(time)
             // The year is shown only for days outside the current year.
             if (temp[Calendar.YEAR] == today[Calendar.YEAR]) {

@@ -110,7 +110,7 @@ class MainMineFragment : BaseFragment<FragmentMainMineBinding>() {
         })
 
         // Other screens can post this event to make the profile reload.
-        LiveEvents.refreshUserInfo().observe(this, Observer {
+        LiveEvents.refreshUserInfo().observe(viewLifecycleOwner, Observer {
             getUserInfo()
         })
     }

@@ -3,8 +3,7 @@ package com.bellenia.motormerchant.model.bean.response
 import com.bellenia.motormerchant.config.Urls
 
 /**
- * imageUrl appends image to Urls.BASE_URL unchecked, so a null image ends the result with the text
- * "null".
+ * imageUrl appends image to Urls.BASE_URL; without an image it is empty.
  */
 open class UserInfoResponse(val authStatus: Int?,
                             val gender: Int?,
@@ -16,6 +15,6 @@ open class UserInfoResponse(val authStatus: Int?,
     /**
      * image url
      */
-    fun imageUrl(): String = Urls.BASE_URL + image
+    fun imageUrl(): String = if (image.isNullOrEmpty()) "" else Urls.BASE_URL + image
 
 }
