@@ -79,12 +79,12 @@ class SettleInTest {
 
     @Test
     fun submitTheForm() {
-        val recreated = Robolectric.buildActivity(MerchantSettleInActivity::class.java).create().start()
-        recreated.get().startActivityForResult(Intent(), recreated.get().CITY_SELECT_CODE)
-        shadowOf(recreated.get()).receiveResult(app.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("city", "深圳市"))
-        recreated.resume().visible()
-        waitUntil { recreated.get().merchantCity == "深圳市" }
-        recreated.pause().stop().destroy()
+        val early = Robolectric.buildActivity(MerchantSettleInActivity::class.java).create().start()
+        early.get().startActivityForResult(Intent(), early.get().CITY_SELECT_CODE)
+        shadowOf(early.get()).receiveResult(app.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("city", "深圳市"))
+        early.resume().visible()
+        waitUntil { early.get().merchantCity == "深圳市" }
+        early.pause().stop().destroy()
 
         val activity = launch(MerchantSettleInActivity::class.java)
         val form = activity.formAdapter.binding
