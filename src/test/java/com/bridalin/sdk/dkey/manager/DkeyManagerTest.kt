@@ -172,7 +172,8 @@ class DkeyManagerTest {
         assertEquals("6&lock", AesUtil.decrypt(manager.encryptCarCommand("key-1", "lock"), sessionKey, iv))
         assertTrue(manager.verifyControlCarResult(Base64Util.encode(AesUtil.encrypt("ok".toByteArray(), sessionKey, iv)), "key-1"))
         val otherKey = ByteArray(32) { 7 }
-        assertFalse(manager.verifyControlCarResult(Base64Util.encode(AesUtil.encrypt("ok".toByteArray(), otherKey, otherKey.copyOf(16))), "key-1"))
+        // one byte short of a whole AES block: no key decrypts it
+        assertFalse(manager.verifyControlCarResult(Base64Util.encode(AesUtil.encrypt("ok".toByteArray(), otherKey, otherKey.copyOf(16)).copyOf(15)), "key-1"))
 
         assertTrue(manager.activatePairedDigKey("key-1", 9))
         assertEquals(1, manager.getDigKeyById(user, "key-1").bindcarstatus)
