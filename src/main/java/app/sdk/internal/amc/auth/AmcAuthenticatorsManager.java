@@ -31,49 +31,49 @@ public class AmcAuthenticatorsManager {
     }
 
     /** The device id, or null on a phone without IFAA. */
-    public String b() {
+    public String getDeviceId() {
         IFAAManager manager = IfaaUtil.getIfaaManager(context);
         return manager == null ? null : manager.getDeviceId(context);
     }
 
     /** Whether the phone can authenticate with the SDK's type (fingerprint). */
-    public boolean d() {
+    public boolean isAMCSupported() {
         IFAAManager manager = IfaaUtil.getIfaaManager(context);
         return manager != null && (manager.getSupportBIOTypes(context) & teeType) != 0;
     }
 
     /** 1 when this phone holds a key opened with a fingerprint for keyId, else 0. */
-    public int a(String keyId) {
+    public int checkEnrolledFingerprintStatus(String keyId) {
         IFAAManager manager = IfaaUtil.getIfaaManager(context);
         return manager != null && manager.hasKey(context, keyId) ? 1 : 0;
     }
 
     /** Opens the system settings where a fingerprint is enrolled. */
-    public void e() {
+    public void startFingerprintEnrollment() {
         context.startActivity(new Intent(Settings.ACTION_SECURITY_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /** Stops a fingerprint prompt that is waiting. */
-    public void a() {
+    public void cancelFingerprintEnrollment() {
         IFAAManager manager = IfaaUtil.getIfaaManager(context);
         if (manager != null) manager.cancelIdentify();
     }
 
-    public boolean c() {
+    public boolean hasFingerprintEnrolled() {
         IFAAManager manager = IfaaUtil.getIfaaManager(context);
         return manager != null && manager.hasEnrolledFingerprints();
     }
 
     /** Authenticates, activates or negotiates: the server's request signed after a finger. */
-    public void a(String json, AMCAuthenticatorCallback callback) {
+    public void authenticate(String json, AMCAuthenticatorCallback callback) {
         run(2, json, callback);
     }
 
-    public void b(String json, AMCAuthenticatorCallback callback) {
+    public void deregister(String json, AMCAuthenticatorCallback callback) {
         run(3, json, callback);
     }
 
-    public void c(String json, AMCAuthenticatorCallback callback) {
+    public void register(String json, AMCAuthenticatorCallback callback) {
         run(4, json, callback);
     }
 

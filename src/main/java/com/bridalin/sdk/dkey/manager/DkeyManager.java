@@ -213,7 +213,7 @@ public class DkeyManager implements IDkeyManager {
      */
     @Override
     public String getDeviceId() {
-        String deviceId = amcAuthenticatorsManager.b();
+        String deviceId = amcAuthenticatorsManager.getDeviceId();
         return deviceId;
     }
 
@@ -243,7 +243,7 @@ public class DkeyManager implements IDkeyManager {
             case 4:
             case 5:
             case 6:
-                amcAuthenticatorsManager.a(initData, new AMCAuthenticatorCallback() {
+                amcAuthenticatorsManager.authenticate(initData, new AMCAuthenticatorCallback() {
                     @Override
                     public void onResult(int resultCode, String authData) {
                         callback.onResult(resultCode, authData, 0);
@@ -285,7 +285,7 @@ public class DkeyManager implements IDkeyManager {
         if (serviceResponse == null || serviceResponse.equals("")) {
             callback.onStatus(-1);
         } else {
-            amcAuthenticatorsManager.a(serviceResponse, new AMCAuthenticatorCallback() {
+            amcAuthenticatorsManager.authenticate(serviceResponse, new AMCAuthenticatorCallback() {
                 @Override
                 public void onResult(int resultCode, String result) {
                     callback.onResult(resultCode, result, count);
@@ -319,7 +319,7 @@ public class DkeyManager implements IDkeyManager {
         }
         final long finalCreateTime = createTime;
         String finalInitData = initData;
-        amcAuthenticatorsManager.a(finalInitData, new AMCAuthenticatorCallback() {
+        amcAuthenticatorsManager.authenticate(finalInitData, new AMCAuthenticatorCallback() {
             @Override
             public void onResult(int resultCode, String result) {
                 callback.onResult(resultCode, result, count);
@@ -338,7 +338,7 @@ public class DkeyManager implements IDkeyManager {
      */
     @Override
     public void doRegister(String jsonString, DKCallBack callback) {
-        amcAuthenticatorsManager.c(jsonString, new AMCAuthenticatorCallback() {
+        amcAuthenticatorsManager.register(jsonString, new AMCAuthenticatorCallback() {
             @Override
             public void onResult(int resultCode, String message) {
                 callback.onResult(resultCode, message, 0);
@@ -356,7 +356,7 @@ public class DkeyManager implements IDkeyManager {
      */
     @Override
     public void doDeRegister(String deviceId, DKCallBack callback) {
-        amcAuthenticatorsManager.b(deviceId, new AMCAuthenticatorCallback() {
+        amcAuthenticatorsManager.deregister(deviceId, new AMCAuthenticatorCallback() {
             @Override
             public void onResult(int resultCode, String result) {
                 callback.onResult(resultCode, "", 0);
@@ -763,22 +763,22 @@ public class DkeyManager implements IDkeyManager {
 
     @Override
     public int checkEnrolledFingerprintStatus(String keyId) {
-        return amcAuthenticatorsManager.a(keyId);
+        return amcAuthenticatorsManager.checkEnrolledFingerprintStatus(keyId);
     }
 
     @Override
     public void startFingerprintEnrollment() {
-        amcAuthenticatorsManager.e();
+        amcAuthenticatorsManager.startFingerprintEnrollment();
     }
 
     @Override
     public void cancelFingerprintEnrollment() {
-        amcAuthenticatorsManager.a();
+        amcAuthenticatorsManager.cancelFingerprintEnrollment();
     }
 
     @Override
     public boolean hasFingerprintEnrolled() {
-        return amcAuthenticatorsManager.c();
+        return amcAuthenticatorsManager.hasFingerprintEnrolled();
     }
 
 
@@ -813,7 +813,7 @@ public class DkeyManager implements IDkeyManager {
 
     @Override
     public boolean isAMCSupported() {
-        return amcAuthenticatorsManager.d();
+        return amcAuthenticatorsManager.isAMCSupported();
     }
 
     @Override
