@@ -13,9 +13,9 @@ public class AesUtil {
      */
     public static byte[] encrypt(byte[] data, byte[] key, byte[] iv) {
         try {
-            SecretKeySpec secretKetSpec = new SecretKeySpec(key, "AES");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, secretKetSpec, new IvParameterSpec(iv));
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, new IvParameterSpec(iv));
             return cipher.doFinal(data);
         }
         catch (Throwable t) { throw sneakyThrow(t); }

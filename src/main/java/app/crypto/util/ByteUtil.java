@@ -44,10 +44,10 @@ public class ByteUtil {
         return data1 + data2 + data3 + data4;
     }
 
-    public static byte[] readBlock16(byte[] paramArrayOfByte) {
+    public static byte[] readBlock16(byte[] data) {
         byte[] block16 = new byte[16];
         // Copies bytes 16 to 31, so the input needs at least 32 bytes.
-        System.arraycopy(paramArrayOfByte, 16, block16, 0, 16);
+        System.arraycopy(data, 16, block16, 0, 16);
         return block16;
     }
 
@@ -88,14 +88,14 @@ public class ByteUtil {
         return data;
     }
 
-    public static long bytesToLong(byte[] paramArrayOfByte) {
+    public static long bytesToLong(byte[] data) {
         long l = 0L;
         for (int i = 0; ; i++) {
             if (i >= 8)
                 return l;
             // Big-endian over exactly the first eight bytes. Extra bytes are ignored, and fewer
             // than eight throw.
-            l = l << 8 | paramArrayOfByte[i] & 0xFF;
+            l = l << 8 | data[i] & 0xFF;
         }
     }
 }

@@ -9,10 +9,10 @@ public class RandomDigits {
      */
     public static String randomDigits(int size) {
         SecureRandom rd = new SecureRandom();
-        String vC = "";
+        String digits = "";
         for (int i = 0; i < size; i++) {
-            vC = vC + String.valueOf(rd.nextInt(10));
+            digits = digits + String.valueOf(rd.nextInt(10));
         }
-        return vC;
+        return digits;
     }
 }

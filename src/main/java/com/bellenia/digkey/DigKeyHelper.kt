@@ -444,9 +444,9 @@ object DigKeyHelper {
      * 设置APP消息
      */
     fun pushAppMsg(DKey: String, message: String, deviceId: String,
-                   cipherTex: String): Flowable<Content> {
+                   cipherText: String): Flowable<Content> {
         return digKeyApi.pushAppMsg(DKey, message, CacheManager.dkUserId.get() as String,
-                "2.0", CacheManager.dkToken.get() as String, deviceId, cipherTex)
+                "2.0", CacheManager.dkToken.get() as String, deviceId, cipherText)
                 .flatMap {
                     Publisher<Content> { emitter ->
                         when (it.success) {

@@ -42,10 +42,9 @@ public class TlvRecord {
     }
 
     /**
-     * Despite the name, this writes through ByteUtil.writeShort; callers advance pos by 2 after
-     * each call.
+     * Writes through ByteUtil.writeShort; callers advance pos by 2 after each call.
      */
-    public static void writeInt(int i, byte[] bytes, Integer pos) {
+    public static void writeShort(int i, byte[] bytes, Integer pos) {
         ByteUtil.writeShort(i, bytes, pos);
     }
 
@@ -97,32 +96,32 @@ public class TlvRecord {
      * length must equal the sum of its children's total lengths: children of lengths 3 and 5 need
      * a parent length of 7 + 9 = 16, for a total of 20.
      */
-    public static int encodeTo(TlvRecord records, byte[] bytes, int pos) {
-        writeInt(records.getTag(), bytes, pos);
+    public static int encodeTo(TlvRecord record, byte[] bytes, int pos) {
+        writeShort(record.getTag(), bytes, pos);
         pos += 2;
-        writeInt(records.getLength(), bytes, pos);
+        writeShort(record.getLength(), bytes, pos);
         pos += 2;
 
-        if (records.hasExtendedTag()) {
+        if (record.hasExtendedTag()) {
 
             // The raw value array must hold at least getLength() bytes.
-            ByteUtil.copyBytes((byte[]) records.getValue(), records.getLength(), bytes, pos);
+            ByteUtil.copyBytes((byte[]) record.getValue(), record.getLength(), bytes, pos);
 
         } else {
-            List<TlvRecord> nodes = (List<TlvRecord>) records.getValue();
+            List<TlvRecord> nodes = (List<TlvRecord>) record.getValue();
             for (TlvRecord child : nodes) {
                 pos += encodeTo(child, bytes, pos);
             }
         }
-        return records.getTotalLength();
+        return record.getTotalLength();
     }
 
-    public static byte[] encode(TlvRecord records) {
+    public static byte[] encode(TlvRecord record) {
         // The buffer is sized from the stored lengths alone, so those lengths must be consistent
         // before encoding.
-        byte[] nb = new byte[records.getTotalLength()];
-        encodeTo(records, nb, 0);
-        return nb;
+        byte[] bytes = new byte[record.getTotalLength()];
+        encodeTo(record, bytes, 0);
+        return bytes;
     }
 
     /**

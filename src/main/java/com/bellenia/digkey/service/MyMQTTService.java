@@ -97,7 +97,7 @@ public class MyMQTTService extends Service {
                 .keepAliveInterval(20)
                 .userName(CacheManager.INSTANCE.getDkUserId().get())
                 .password("<MQTT_PASSWORD>")
-                .bulid(getApplicationContext());
+                .build(getApplicationContext());
 
     }
 
@@ -148,14 +148,14 @@ public class MyMQTTService extends Service {
                         }
                         LiveEventBus.get(DigKeyApplyEvent.class).post(new DigKeyApplyEvent(DKeyId, dkey));
                     } else if (topic.equals("ctrlCar/pushDeviceChallenge/bellenia_test/" + CacheManager.INSTANCE.getDkUserId().get())) {//协商会话密钥
-                        String m = null;
+                        String dkeyId = null;
                         try {
                             JSONObject jsonObject = new JSONObject(message);
-                            m = jsonObject.getString("DKeyId");
+                            dkeyId = jsonObject.getString("DKeyId");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        LiveEventBus.get(NegotiateSessionKeyEvent.class).post(new NegotiateSessionKeyEvent(m));
+                        LiveEventBus.get(NegotiateSessionKeyEvent.class).post(new NegotiateSessionKeyEvent(dkeyId));
                     } else if (topic.equals("ctrlCar/pushCtrlCount/bellenia_test/" + CacheManager.INSTANCE.getDkUserId().get())) {
                         //申请控制车辆
                         Integer result = null;
@@ -197,7 +197,7 @@ public class MyMQTTService extends Service {
                 }
 
                 @Override
-                public void deliveryComplete(IMqttDeliveryToken arg0) {
+                public void deliveryComplete(IMqttDeliveryToken token) {
                     Logger.e("deliveryComplete: ");
                 }
 

@@ -117,7 +117,7 @@ public class MqttService {
         public Builder userName(String userName) { this.userName = userName; return this; }
         public Builder password(String password) { this.password = password; return this; }
 
-        public MqttService bulid(Context context) {
+        public MqttService build(Context context) {
             return new MqttService(this);
         }
     }

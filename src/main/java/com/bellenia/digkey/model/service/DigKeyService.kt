@@ -128,8 +128,7 @@ interface DigKeyService {
     ): Flowable<DKResponse>
 
     /**
-     * dKeyId1 is sent as sharedId. validFrom and validTo are passed through as raw numbers without
-     * conversion.
+     * validFrom and validTo are passed through as raw numbers without conversion.
      */
     @GET("dkey/updateSharedDKey/verify_init")
     fun updateSharedDigKeyTimeInit(
@@ -139,7 +138,7 @@ interface DigKeyService {
         @Query("exclusive") exclusive: Int,
         @Query("keyType") keyType: Int,
         @Query("permission") permission: String, //权限，JSON string
-        @Query("sharedId") dKeyId1: String, //副钥匙的身份证明
+        @Query("sharedId") sharedId: String, //副钥匙的身份证明
         @Query("times") times: Int,
         @Query("token") token: String,
         @Query("userId") userId: String,
@@ -160,7 +159,7 @@ interface DigKeyService {
         @Query("op") op: String = "Auth",
         @Query("permission") permission: String,
         @Query("shareDKeyId") shareDKeyId: String, //主钥匙的身份证明
-        @Query("sharedId") dKeyId1: String, //副钥匙的身份证明
+        @Query("sharedId") sharedId: String, //副钥匙的身份证明
         @Query("times") times: Int,
         @Query("token") token: String,
         @Query("update") update: Boolean = false,
@@ -171,12 +170,11 @@ interface DigKeyService {
     ): Flowable<DKResponse>
 
     /**
-     * The reqId parameter is sent as DKeyId here. digKeyShare later sends the requestId returned
-     * by this call under the name reqId.
+     * digKeyShare later sends the requestId returned by this call under the name reqId.
      */
     @GET("dkey/shareDKey/verify_init")
     fun digKeyShareInit(
-        @Query("DKeyId") reqId: String, //主钥匙的身份证明
+        @Query("DKeyId") dKeyId: String, //主钥匙的身份证明
         @Query("sharedId") sharedId: String,//副钥匙的身份证明
         @Query("userId") userId: String,//分享主动⽅用⼾ID
         @Query("auth_type") authType: Int,//检索匹配策略（扫码时获取）

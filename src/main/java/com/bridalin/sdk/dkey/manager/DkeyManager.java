@@ -108,12 +108,12 @@ public class DkeyManager implements IDkeyManager {
             LitePal.deleteAll(SKey.class, "dkeyId = ? ", dkeyId);
         }
 
-        SKey key1 = new SKey();
-        key1.setCreateTime(System.currentTimeMillis());
-        key1.setDkeyId(dkeyId);
-        key1.setKey(key);
-        key1.setStatus(0);
-        return key1.save();
+        SKey sKey = new SKey();
+        sKey.setCreateTime(System.currentTimeMillis());
+        sKey.setDkeyId(dkeyId);
+        sKey.setKey(key);
+        sKey.setStatus(0);
+        return sKey.save();
     }
 
 
@@ -143,32 +143,32 @@ public class DkeyManager implements IDkeyManager {
             TlvNode authDataNode = keyTlvNode.findChild(DataTag.Auth_DATA);
             LockRecord lockRecord = LockRecord.parse(authDataNode);
 
-            DKey dKey1 = new DKey();
-            dKey1.setAppId(appId);
-            dKey1.setDkeyId(lockRecord.getRecordId());
-            dKey1.setVersion(lockRecord.getVersion());
-            dKey1.setCreateTime(lockRecord.getCreateTime());
-            dKey1.setValidFrom(lockRecord.getValidFrom());
-            dKey1.setValidTo(lockRecord.getValidTo());
-            dKey1.setKeyType(lockRecord.getKeyType());
-            dKey1.setExclusive(lockRecord.getExclusive());
-            dKey1.setTimes(lockRecord.getTimes());
-            dKey1.setPermission(lockRecord.getPermission());
-            dKey1.setStatus(status);
-            dKey1.setSeq(0);
+            DKey dKey = new DKey();
+            dKey.setAppId(appId);
+            dKey.setDkeyId(lockRecord.getRecordId());
+            dKey.setVersion(lockRecord.getVersion());
+            dKey.setCreateTime(lockRecord.getCreateTime());
+            dKey.setValidFrom(lockRecord.getValidFrom());
+            dKey.setValidTo(lockRecord.getValidTo());
+            dKey.setKeyType(lockRecord.getKeyType());
+            dKey.setExclusive(lockRecord.getExclusive());
+            dKey.setTimes(lockRecord.getTimes());
+            dKey.setPermission(lockRecord.getPermission());
+            dKey.setStatus(status);
+            dKey.setSeq(0);
             // -1 resets the pairing state, which a new key starts in: unpaired
-            dKey1.setBindCarStatus(bindCarStatus == -1 ? 0 : bindCarStatus);
-            dKey1.setSharedid(lockRecord.getSharedId());
-            dKey1.setUpdateTime(0l);
-            dKey1.setSource(source);
-            dKey1.setVehicleid(lockRecord.getVehicleId());
-            dKey1.setDkey(dkey);
-            dKey1.setVehiclePublicKey(lockRecord.getVehiclePubKey());
-            dKey1.setOwnerID(lockRecord.getOwnerId());
+            dKey.setBindCarStatus(bindCarStatus == -1 ? 0 : bindCarStatus);
+            dKey.setSharedid(lockRecord.getSharedId());
+            dKey.setUpdateTime(0l);
+            dKey.setSource(source);
+            dKey.setVehicleid(lockRecord.getVehicleId());
+            dKey.setDkey(dkey);
+            dKey.setVehiclePublicKey(lockRecord.getVehiclePubKey());
+            dKey.setOwnerID(lockRecord.getOwnerId());
             if (ownerKeyId != null) {
-                dKey1.setOwnerKeyid(ownerKeyId);
+                dKey.setOwnerKeyid(ownerKeyId);
             }
-            return dKey1.save();
+            return dKey.save();
         }
 
     }
@@ -183,29 +183,29 @@ public class DkeyManager implements IDkeyManager {
         TlvNode keyTlvNode = TlvNode.parse(digKey, 0);
         TlvNode authDataNode = keyTlvNode.findChild(DataTag.Auth_DATA);
         LockRecord lockRecord = LockRecord.parse(authDataNode);
-        DKey dKey1 = new DKey();
-        dKey1.setAppId(appId);
-        dKey1.setDkeyId(lockRecord.getRecordId());
-        dKey1.setVersion(lockRecord.getVersion());
-        dKey1.setCreateTime(lockRecord.getCreateTime());
-        dKey1.setValidFrom(lockRecord.getValidFrom());
-        dKey1.setValidTo(lockRecord.getValidTo());
-        dKey1.setKeyType(lockRecord.getKeyType());
-        dKey1.setExclusive(lockRecord.getExclusive());
-        dKey1.setTimes(lockRecord.getTimes());
-        dKey1.setPermission(lockRecord.getPermission());
-        dKey1.setStatus(status);
-        dKey1.setBindCarStatus(bindCarStatus);
+        DKey dKey = new DKey();
+        dKey.setAppId(appId);
+        dKey.setDkeyId(lockRecord.getRecordId());
+        dKey.setVersion(lockRecord.getVersion());
+        dKey.setCreateTime(lockRecord.getCreateTime());
+        dKey.setValidFrom(lockRecord.getValidFrom());
+        dKey.setValidTo(lockRecord.getValidTo());
+        dKey.setKeyType(lockRecord.getKeyType());
+        dKey.setExclusive(lockRecord.getExclusive());
+        dKey.setTimes(lockRecord.getTimes());
+        dKey.setPermission(lockRecord.getPermission());
+        dKey.setStatus(status);
+        dKey.setBindCarStatus(bindCarStatus);
         // LitePal only writes a default value (0) through setToDefault
-        if (status == 0) dKey1.setToDefault("status");
-        if (bindCarStatus == 0) dKey1.setToDefault("bindCarStatus");
-        dKey1.setSharedid(lockRecord.getSharedId());
-        dKey1.setOwnerKeyid(ownerKeyId);
-        dKey1.setVehicleid(lockRecord.getVehicleId());
-        dKey1.setDkey(dkey);
-        dKey1.setVehiclePublicKey(lockRecord.getVehiclePubKey());
-        dKey1.setOwnerID(lockRecord.getOwnerId());
-        return dKey1.updateAll("appId = ? and dkeyId = ?", appId, dkeyId) > 0;
+        if (status == 0) dKey.setToDefault("status");
+        if (bindCarStatus == 0) dKey.setToDefault("bindCarStatus");
+        dKey.setSharedid(lockRecord.getSharedId());
+        dKey.setOwnerKeyid(ownerKeyId);
+        dKey.setVehicleid(lockRecord.getVehicleId());
+        dKey.setDkey(dkey);
+        dKey.setVehiclePublicKey(lockRecord.getVehiclePubKey());
+        dKey.setOwnerID(lockRecord.getOwnerId());
+        return dKey.updateAll("appId = ? and dkeyId = ?", appId, dkeyId) > 0;
     }
 
     /**
@@ -355,8 +355,8 @@ public class DkeyManager implements IDkeyManager {
      * deregister
      */
     @Override
-    public void doDeRegister(String deviceId, DKCallBack callback) {
-        amcAuthenticatorsManager.deregister(deviceId, new AMCAuthenticatorCallback() {
+    public void doDeRegister(String initData, DKCallBack callback) {
+        amcAuthenticatorsManager.deregister(initData, new AMCAuthenticatorCallback() {
             @Override
             public void onResult(int resultCode, String result) {
                 callback.onResult(resultCode, "", 0);
@@ -444,17 +444,17 @@ public class DkeyManager implements IDkeyManager {
         String randomNum;
         String sessionKey;
         String snum;
-        Map<String, String> parsPossData = TeeMessageUtils.parsTeeMessage(possData);
-        String signature = parsPossData.get("TeeSignature");
+        Map<String, String> teeMessage = TeeMessageUtils.parseTeeMessage(possData);
+        String signature = teeMessage.get("TeeSignature");
         randomNum = RandomDigits.randomDigits(10);
 
         List<DKey> dKeys = LitePal.select("vehiclepublickey").where("dkeyId = ?", dkeyId)
                 .find(DKey.class);
 
-        String publicKEY = dKeys.isEmpty() ? null : dKeys.get(0).getVehiclePublicKey();
-        if (publicKEY != null) {
+        String vehiclePublicKey = dKeys.isEmpty() ? null : dKeys.get(0).getVehiclePublicKey();
+        if (vehiclePublicKey != null) {
             try {
-                PublicKey publicKey = EccUtil.parsePublicKey(publicKEY);
+                PublicKey publicKey = EccUtil.parsePublicKey(vehiclePublicKey);
                 byte[] rb = EccUtil.encrypt(randomNum.getBytes(), publicKey);
                 snum = Base64Util.encode(rb);
 

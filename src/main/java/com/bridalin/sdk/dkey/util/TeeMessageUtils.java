@@ -19,7 +19,7 @@ public class TeeMessageUtils {
      * Reads the authenticator's answer (an IFAF message): "TeeSignature" is the Base64 of the
      * signature the TEE made.
      */
-    public static Map<String, String> parsTeeMessage(String teeMessage) {
+    public static Map<String, String> parseTeeMessage(String teeMessage) {
         IFAFMessage message = new Gson().fromJson(teeMessage, IFAFMessage.class);
         TlvRecord record = TlvRecord.parse(Base64.decode(message.getSignedData().getIdentifyData(), Base64.URL_SAFE), 0);
         Map<String, String> map = new HashMap<>();

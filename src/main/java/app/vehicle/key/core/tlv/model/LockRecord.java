@@ -150,72 +150,72 @@ public class LockRecord {
         // Every tag read below must be present in the tree, and each value is cast to byte[].
         // String fields are decoded with the platform default charset, because new String(byte[])
         // is used without a charset.
-        LockRecord moveKeyRecord = new LockRecord();
+        LockRecord lockRecord = new LockRecord();
 
         String recordId = new String((byte[]) root.findChild(DataTag.ID).getValue());
-        moveKeyRecord.setRecordId(recordId);
+        lockRecord.setRecordId(recordId);
 
         // readInt reads the first four bytes little-endian and throws if the value has fewer than
         // four bytes. For example, 01 00 00 00 gives version 1.
         int version = ByteUtil.readInt((byte[]) root.findChild(DataTag.VERSION).getValue());
-        moveKeyRecord.setVersion(version);
+        lockRecord.setVersion(version);
 
         // The time fields go through bytesToLong, which reads the first eight bytes big-endian.
         // That is the opposite byte order from the int fields, so 00 00 00 00 00 00 00 01 gives 1.
         long createTime = ByteUtil.bytesToLong((byte[])root.findChild(DataTag.CREATE_TIME).getValue());
-        moveKeyRecord.setCreateTime(createTime);
+        lockRecord.setCreateTime(createTime);
 
         long validFrom = ByteUtil.bytesToLong((byte[])root.findChild(DataTag.VALID_FORM).getValue());
-        moveKeyRecord.setValidFrom(validFrom);
+        lockRecord.setValidFrom(validFrom);
 
         long validTo = ByteUtil.bytesToLong((byte[])root.findChild(DataTag.VAILD_TO).getValue());
-        moveKeyRecord.setValidTo(validTo);
+        lockRecord.setValidTo(validTo);
 
         int keyType = ByteUtil.readInt((byte[])root.findChild(DataTag.KEYTYPE).getValue());
-        moveKeyRecord.setKeyType(keyType);
+        lockRecord.setKeyType(keyType);
 
         int exclusive = ByteUtil.readInt((byte[])root.findChild(DataTag.EXCLUSIVE).getValue());
-        moveKeyRecord.setExclusive(exclusive);
+        lockRecord.setExclusive(exclusive);
 
         int lockIndex = ByteUtil.readInt((byte[])root.findChild(DataTag.LOCKINDEX).getValue());
 
 
-        moveKeyRecord.setLockIndex(lockIndex);
+        lockRecord.setLockIndex(lockIndex);
 
         // times is a four-byte little-endian int like keyType and exclusive, not an eight-byte
         // value like the time fields.
         int times = ByteUtil.readInt((byte[])root.findChild(DataTag.TIMES).getValue());
-        moveKeyRecord.setTimes(times);
+        lockRecord.setTimes(times);
 
         String permission = new String((byte[])root.findChild(DataTag.PERMISSION).getValue());
-        moveKeyRecord.setPermission(permission);
+        lockRecord.setPermission(permission);
 
         String ownerId = new String((byte[])root.findChild(DataTag.OWNER_ID).getValue());
-        moveKeyRecord.setOwnerId(ownerId);
+        lockRecord.setOwnerId(ownerId);
 
         String ownerSignPubkey = new String((byte[])root.findChild(DataTag.OWNER_SIGN_PUBKEY).getValue());
-        moveKeyRecord.setOwnerSignPubkey(ownerSignPubkey);
+        lockRecord.setOwnerSignPubkey(ownerSignPubkey);
 
         String ownerEncPubkey = new String((byte[])root.findChild(DataTag.OWNER_ENC_PUBKEY).getValue());
-        moveKeyRecord.setOwnerEncPubkey(ownerEncPubkey);
+        lockRecord.setOwnerEncPubkey(ownerEncPubkey);
 
 
         String sharedId = new String((byte[])root.findChild(DataTag.SHARED_ID).getValue());
-        moveKeyRecord.setSharedId(sharedId);
+        lockRecord.setSharedId(sharedId);
 
         String sharedSignPubkey = new String((byte[])root.findChild(DataTag.SHARED_SIGN_PUBKEY).getValue());
-        moveKeyRecord.setSharedSignPubkey(sharedSignPubkey);
+        lockRecord.setSharedSignPubkey(sharedSignPubkey);
 
         String sharedEncPubkey = new String((byte[])root.findChild(DataTag.SHARED_ENC_PUBKEY).getValue());
-        moveKeyRecord.setSharedEncPubkey(sharedEncPubkey);
+        lockRecord.setSharedEncPubkey(sharedEncPubkey);
 
-        String vihicleId = new String((byte[])root.findChild(DataTag.VEHICLE_ID).getValue());
-        moveKeyRecord.setVehicleId(vihicleId);
+        String vehicleId = new String((byte[])root.findChild(DataTag.VEHICLE_ID).getValue());
+        lockRecord.setVehicleId(vehicleId);
 
         byte[] vehiclePubKeyBytes = (byte[])root.findChild(DataTag.VEHICLE_PUB_KEY).getValue();
 
         String vehiclePubKey = new String((byte[]) root.findChild(DataTag.VEHICLE_PUB_KEY).getValue());
-        moveKeyRecord.setVehiclePubKey(vehiclePubKey);
-        return moveKeyRecord;
+        lockRecord.setVehiclePubKey(vehiclePubKey);
+        return lockRecord;
     }
 }
