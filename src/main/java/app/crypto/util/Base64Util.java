@@ -21,9 +21,7 @@ public class Base64Util {
      * @return Base64编码的字符串
      */
     public static String encode(byte[] baseToEncode){
-        String s = null;
         // Only space characters are removed from the encoded text.
-        s = Base64.encodeBase64String(baseToEncode).replaceAll(" ", "");
-        return s;
+        return Base64.encodeBase64String(baseToEncode).replaceAll(" ", "");
     }
 }

@@ -12,7 +12,6 @@ import com.bellenia.digkey.model.bean.response.DKResponse
 import com.bellenia.digkey.model.cache.CacheManager
 import com.bellenia.digkey.model.dagger.NetModule
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -20,9 +19,8 @@ import org.reactivestreams.Publisher
 import java.util.UUID
 
 /**
- * Every method here reads the user id from CacheManager and casts it to String, so a user id must
- * be cached before any call. The cast throws when none is stored. Methods that also read dkToken
- * need a cached token in the same way.
+ * Every method here sends the user id cached in CacheManager, and those that need it the cached
+ * dkToken; either is "" when none is stored.
  */
 object DigKeyHelper {
 
@@ -42,7 +40,7 @@ object DigKeyHelper {
      * 检查当前手机是否激活过数字钥匙
      */
     fun checkDigKeyIsRegistered(): Flowable<Pair<Boolean, String>> {
-        return digKeyApi.checkDigKeyIsRegistered(1, CacheManager.dkUserId.get() as String,
+        return digKeyApi.checkDigKeyIsRegistered(1, CacheManager.dkUserId.get(),
                 Constant.ParamsConst.DID)
                 .flatMap {
                     // Each server response becomes exactly one value or one error downstream,
@@ -74,7 +72,7 @@ object DigKeyHelper {
      * 数字钥匙激活init
      */
     fun registerDigKeyInit(): Flowable<String> {
-        return digKeyApi.registerDigKeyInit(CacheManager.dkUserId.get() as String,
+        return digKeyApi.registerDigKeyInit(CacheManager.dkUserId.get(),
                 Constant.ParamsConst.DID, 1, "2.0")
                 .flatMap {
                     Publisher<String> { emitter ->
@@ -99,7 +97,7 @@ object DigKeyHelper {
      */
     fun registerDigKey(message: String): Flowable<String> {
         return digKeyTokenRefreshApi.registerDigKey("", "", "2.0", "",
-                message, CacheManager.dkUserId.get() as String)
+                message, CacheManager.dkUserId.get())
                 .flatMap {
                     Publisher<String> { emitter ->
                         val token = it.data.ifaa?.token
@@ -118,7 +116,7 @@ object DigKeyHelper {
      * 数字钥匙注销init
      */
     fun deRegisterDigKeyInit(dKeyToken: String): Flowable<String> {
-        return digKeyApi.deRegisterDigKeyInit(CacheManager.dkUserId.get() as String,
+        return digKeyApi.deRegisterDigKeyInit(CacheManager.dkUserId.get(),
                 Constant.ParamsConst.DID, 1, "2.0", dKeyToken)
                 .flatMap {
                     Publisher<String> { emitter ->
@@ -140,7 +138,7 @@ object DigKeyHelper {
      */
     fun deRegisterDigKey(dKeyToken: String, message: String): Flowable<String> {
         return digKeyTokenRefreshApi.deRegisterDigKey("2.0", dKeyToken,
-                message, CacheManager.dkUserId.get() as String,
+                message, CacheManager.dkUserId.get(),
                 Constant.ParamsConst.DID, 1, "Auth", false)
                 .flatMap {
                     Publisher<String> { emitter ->
@@ -175,8 +173,8 @@ object DigKeyHelper {
      */
     fun digKeyShareInit(dKeyId: String, sharedId: String, validTo: Long, dKeyType: Int = 5,
                         exclusive: Int = 0, times: Int = 1, permission: String): Flowable<Pair<Int, String>> {
-        return digKeyApi.digKeyShareInit(dKeyId, sharedId, CacheManager.dkUserId.get() as String,
-                1, Constant.ParamsConst.DID, "2.0", CacheManager.dkToken.get() as String,
+        return digKeyApi.digKeyShareInit(dKeyId, sharedId, CacheManager.dkUserId.get(),
+                1, Constant.ParamsConst.DID, "2.0", CacheManager.dkToken.get(),
                 validTo, dKeyType, exclusive, times, permission)
                 .flatMap {
                     Publisher<Pair<Int, String>> { emitter ->
@@ -199,8 +197,8 @@ object DigKeyHelper {
      * 数字钥匙分享verify
      */
     fun digKeyShare(reqId: String, sharedId: String, message: String, dkId: String): Flowable<Content> {
-        return digKeyApi.digKeyShare(reqId, sharedId, CacheManager.dkUserId.get() as String,
-                CacheManager.dkToken.get() as String, message, "2.0")
+        return digKeyApi.digKeyShare(reqId, sharedId, CacheManager.dkUserId.get(),
+                CacheManager.dkToken.get(), message, "2.0")
                 .flatMap {
                     Publisher<Content> { emitter ->
                         val content = it.content
@@ -210,7 +208,7 @@ object DigKeyHelper {
                                 // before the content is emitted. dkId is handed through unchanged
                                 // as the last argument.
                                 DkeyManager.getInstance()
-                                        .saveDigKey(CacheManager.dkUserId.get() as String, content.dkeyId,
+                                        .saveDigKey(CacheManager.dkUserId.get(), content.dkeyId,
                                                 content.sharedDKey, content.keyStatus, 0, 1,
                                                 dkId)
                                 emitter.onNext(content)
@@ -227,7 +225,7 @@ object DigKeyHelper {
      */
     fun updateDigKeyStatusInit(dKeyId: String, status: String): Flowable<String> {
         return digKeyApi.updateDigKeyStatusInit(dKeyId, 1, Constant.ParamsConst.DID,
-                status, CacheManager.dkToken.get() as String, CacheManager.dkUserId.get() as String)
+                status, CacheManager.dkToken.get(), CacheManager.dkUserId.get())
                 .flatMap {
                     Publisher<String> { emitter ->
                         val ser = if (it.success) {
@@ -247,8 +245,8 @@ object DigKeyHelper {
      */
     fun updateDigKeyStatusVerify(dKeyId: String, status: String, message: String): Flowable<Int> {
         return digKeyApi.updateDigKeyStatusVerify(dKeyId, message, "Auth",
-                status, CacheManager.dkToken.get() as String,
-                CacheManager.dkUserId.get() as String)
+                status, CacheManager.dkToken.get(),
+                CacheManager.dkUserId.get())
                 .flatMap {
                     Publisher<Int> { emitter ->
                         if (it.success) {
@@ -269,7 +267,7 @@ object DigKeyHelper {
                                    permission: String): Flowable<String> {
         return digKeyApi.updateSharedDigKeyTimeInit(dKeyId, 1, Constant.ParamsConst.DID,
                 exclusive, dKeyType, permission, sharedId, times,
-                CacheManager.dkToken.get() as String, CacheManager.dkUserId.get() as String,
+                CacheManager.dkToken.get(), CacheManager.dkUserId.get(),
                 validFrom, validTo).flatMap {
             Publisher<String> { emitter ->
                 val ser = if (it.success) {
@@ -293,8 +291,8 @@ object DigKeyHelper {
                                      message: String): Flowable<Unit> {
         return digKeyApi.updateSharedDigKeyTimeVerify(exclusive, dKeyType, message,
                 "Auth", permission, dKeyId, sharedId, times,
-                CacheManager.dkToken.get() as String, false,
-                CacheManager.dkUserId.get() as String, validFrom, validTo)
+                CacheManager.dkToken.get(), false,
+                CacheManager.dkUserId.get(), validFrom, validTo)
                 .flatMap {
                     Publisher<Unit> { emitter ->
                         if (it.success) {
@@ -313,10 +311,10 @@ object DigKeyHelper {
         // not be subscribed on the main thread. ERROR backpressure is enough here because at most
         // one item is emitted.
         return Flowable.create<Int>({ emitter ->
-            digKeyApi.checkDeviceStatus(CacheManager.dkUserId.get() as String, deviceId)
+            digKeyApi.checkDeviceStatus(CacheManager.dkUserId.get(), deviceId)
                     .blockingFirst()
                     .let { check ->
-                        (check as JsonObject).get("status").asInt.let {
+                        check.get("status").asInt.let {
                             // Status 0 ends the chain with an error, so the apply request is never
                             // sent for an offline device.
                             if (it == 0) emitter.onError(BaseException(-1, "当前设备不在线", check))
@@ -329,9 +327,8 @@ object DigKeyHelper {
                     // The status value itself is ignored. This step only runs after a non-zero
                     // status, and its blockingFirst blocks the same way.
                     Publisher<Content> { emitter ->
-                        digKeyApi.digKeyApply(CacheManager.dkUserId.get() as String,
+                        digKeyApi.digKeyApply(CacheManager.dkUserId.get(),
                                 deviceId, numberPlates, templateId).blockingFirst().let {
-                            it as DKResponse
                             when {
                                 // A successful response must carry content; the !! throws
                                 // otherwise.
@@ -350,10 +347,10 @@ object DigKeyHelper {
      */
     fun checkDeviceStatus(deviceId: String): Flowable<Int> {
         return Flowable.create<Int>({ emitter ->
-            digKeyApi.checkDeviceStatus(CacheManager.dkUserId.get() as String, deviceId)
+            digKeyApi.checkDeviceStatus(CacheManager.dkUserId.get(), deviceId)
                     .blockingFirst()
                     .let { check ->
-                        (check as JsonObject).get("status").asInt.let {
+                        check.get("status").asInt.let {
                             // This is the same check as in digKeyApply, but the error carries an
                             // empty message.
                             if (it == 0) emitter.onError(BaseException(-1, "", check))
@@ -370,8 +367,8 @@ object DigKeyHelper {
      */
     fun getMsg(DKeyId: String, deviceId: String, msg: String): Flowable<String> {
         return digKeyApi.getMsg(DKeyId, Constant.ParamsConst.DID,
-                CacheManager.dkUserId.get() as String, 1, "2.0", deviceId, msg,
-                CacheManager.dkToken.get() as String).flatMap {
+                CacheManager.dkUserId.get(), 1, "2.0", deviceId, msg,
+                CacheManager.dkToken.get()).flatMap {
             Publisher<String> { emitter ->
                 val ser = if (it.success) {
                     it.content?.ifaa?.server_response
@@ -389,7 +386,7 @@ object DigKeyHelper {
      * 检查当前车辆绑定了哪些数字钥匙，并存本地
      */
     fun getDigKeyListByDeviceId(deviceId: String): Flowable<List<DkeyInfo>> {
-        return digKeyApi.getDigKeyListByDeviceId(CacheManager.dkUserId.get() as String, deviceId)
+        return digKeyApi.getDigKeyListByDeviceId(CacheManager.dkUserId.get(), deviceId)
                 .flatMap {
                     Publisher<List<DkeyInfo>> { emitter ->
                         when {
@@ -406,7 +403,7 @@ object DigKeyHelper {
                                         // emitted.
                                         dKeyList.forEach {
                                             DkeyManager.getInstance().saveDigKey(
-                                                    CacheManager.dkUserId.get() as String, it.keyid,
+                                                    CacheManager.dkUserId.get(), it.keyid,
                                                     it.dkey, it.status, it.bindcarstatus, 3,
                                                     it.ownerKeyid).let { saved ->
                                                 Logger.i("保存数字钥匙${if (saved) "成功" else "失败"}：${it.keyid}")
@@ -427,8 +424,8 @@ object DigKeyHelper {
      * 设置消息
      */
     fun pushMsg(DKey: String, message: String, deviceId: String): Flowable<Content> {
-        return digKeyApi.pushMsg(DKey, message, CacheManager.dkUserId.get() as String,
-                "2.0", CacheManager.dkToken.get() as String, deviceId)
+        return digKeyApi.pushMsg(DKey, message, CacheManager.dkUserId.get(),
+                "2.0", CacheManager.dkToken.get(), deviceId)
                 .flatMap {
                     Publisher<Content> { emitter ->
                         when (it.success) {
@@ -445,8 +442,8 @@ object DigKeyHelper {
      */
     fun pushAppMsg(DKey: String, message: String, deviceId: String,
                    cipherText: String): Flowable<Content> {
-        return digKeyApi.pushAppMsg(DKey, message, CacheManager.dkUserId.get() as String,
-                "2.0", CacheManager.dkToken.get() as String, deviceId, cipherText)
+        return digKeyApi.pushAppMsg(DKey, message, CacheManager.dkUserId.get(),
+                "2.0", CacheManager.dkToken.get(), deviceId, cipherText)
                 .flatMap {
                     Publisher<Content> { emitter ->
                         when (it.success) {
@@ -467,7 +464,7 @@ object DigKeyHelper {
         // both values.
         val secMsg = DkeyManager.getInstance().encryptCarCommand(digKeyId, command)
         // The request carries both the encrypted message and the plain command.
-        return digKeyApi.sendCommand(CacheManager.dkUserId.get() as String, secMsg, deviceId,
+        return digKeyApi.sendCommand(CacheManager.dkUserId.get(), secMsg, deviceId,
                 UUID.randomUUID().toString(), digKeyId, command).flatMap {
             Publisher<DKResponse> { emitter ->
                 if (it.success) emitter.onNext(it)

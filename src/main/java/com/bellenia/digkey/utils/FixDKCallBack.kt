@@ -37,8 +37,7 @@ class FixDKCallBack (
             } else {
                 // Every other code is published as -1 and shown to the user as a toast.
                 LiveEventBus.get<Int>("FixDKCallBack").post(-1)
-                val processResultCode = AuthResultCode.processResultCode(code)
-                showToast(context,processResultCode)
+                showToast(context, AuthResultCode.processResultCode(code))
             }
         }
     }

@@ -23,14 +23,10 @@ class SynchronousCallAdapterFactory : CallAdapter.Factory() {
                 }
 
                 override fun adapt(call: Call<Any>): Any? {
-                    return try {
-                        // This blocks the calling thread until the request finishes; an
-                        // unsuccessful HTTP response yields a null body.
-                        call.execute().body()
-                    } catch (e: Exception) {
-                        // A failure reaches the caller as its exception, not as a value.
-                        throw e
-                    }
+                    // This blocks the calling thread until the request finishes; an unsuccessful
+                    // HTTP response yields a null body, and a failure reaches the caller as its
+                    // exception.
+                    return call.execute().body()
                 }
 
             }

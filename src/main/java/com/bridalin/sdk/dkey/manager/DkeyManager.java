@@ -213,8 +213,7 @@ public class DkeyManager implements IDkeyManager {
      */
     @Override
     public String getDeviceId() {
-        String deviceId = amcAuthenticatorsManager.getDeviceId();
-        return deviceId;
+        return amcAuthenticatorsManager.getDeviceId();
     }
 
     /**
@@ -318,8 +317,7 @@ public class DkeyManager implements IDkeyManager {
             }
         }
         final long finalCreateTime = createTime;
-        String finalInitData = initData;
-        amcAuthenticatorsManager.authenticate(finalInitData, new AMCAuthenticatorCallback() {
+        amcAuthenticatorsManager.authenticate(initData, new AMCAuthenticatorCallback() {
             @Override
             public void onResult(int resultCode, String result) {
                 callback.onResult(resultCode, result, count);

@@ -212,8 +212,6 @@ public class LockRecord {
         String vehicleId = new String((byte[])root.findChild(DataTag.VEHICLE_ID).getValue());
         lockRecord.setVehicleId(vehicleId);
 
-        byte[] vehiclePubKeyBytes = (byte[])root.findChild(DataTag.VEHICLE_PUB_KEY).getValue();
-
         String vehiclePubKey = new String((byte[]) root.findChild(DataTag.VEHICLE_PUB_KEY).getValue());
         lockRecord.setVehiclePubKey(vehiclePubKey);
         return lockRecord;
