@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.bridalin.sdk.amc.auth.AMCAuthenticatorCallback;
+import com.bridalin.sdk.dkey.constants.AuthCode;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -43,7 +44,7 @@ public class AuthManager {
 
     /**
      * If submission itself fails, the callback is answered at once on the caller's thread, with
-     * operation type 6 and result 101. Failures inside the task are handled by AuthTask.
+     * operation type 6 and result RESULT_FAILURE. Failures inside the task are handled by AuthTask.
      */
     public synchronized void authenticate(Context context, Bundle bundle, AMCAuthenticatorCallback callback) {
         try {
@@ -51,7 +52,7 @@ public class AuthManager {
             executor.submit(task);
         } catch (Exception e) {
             LogUtils.logException(e);
-            Bundle result = ResponseUtils.buildResultBundle(6, 101);
+            Bundle result = ResponseUtils.buildResultBundle(6, AuthCode.RESULT_FAILURE);
             AuthTask.sendResult(result, callback);
         }
     }

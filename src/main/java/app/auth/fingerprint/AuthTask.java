@@ -14,6 +14,7 @@ import android.os.Message;
 
 import com.bridalin.sdk.amc.auth.AMCAuthenticatorCallback;
 import com.bridalin.sdk.amc.auth.message.AMCAuthenticatorResponse;
+import com.bridalin.sdk.dkey.constants.AuthCode;
 
 public class AuthTask implements Runnable {
     public Context context;
@@ -50,7 +51,7 @@ public class AuthTask implements Runnable {
     public void run() {
         // A request that maps to no operation is answered as a failure, as AuthManager answers one
         // it can't submit.
-        Bundle result = ResponseUtils.buildResultBundle(6, 101);
+        Bundle result = ResponseUtils.buildResultBundle(6, AuthCode.RESULT_FAILURE);
         if (this.bundle != null && this.context != null) {
             // The key spelling must match the one written by ResponseUtils. Bundle.getInt returns
             // 0 for a missing key, and 0 matches no case.
@@ -78,7 +79,7 @@ public class AuthTask implements Runnable {
                 LogUtils.logException(e);
                 // The reported operation type is the request type plus 6; for example, a failed
                 // type 3 is reported as 9.
-                result = ResponseUtils.buildResultBundle(opType + 6, 101);
+                result = ResponseUtils.buildResultBundle(opType + 6, AuthCode.RESULT_FAILURE);
             }
         }
         sendResult(result, this.callback);

@@ -51,8 +51,8 @@ public class ResponseUtils {
 
         IFAFSignedData signedData = new IFAFSignedData();
         signedData.setScheme("IFAFV1TLV");
-        // Flag 8 is Base64.URL_SAFE, so '-' and '_' replace '+' and '/'.
-        signedData.setIdentifyData(Base64.encodeToString(tlvBytes, 8));
+        // URL-safe: '-' and '_' replace '+' and '/'.
+        signedData.setIdentifyData(Base64.encodeToString(tlvBytes, Base64.URL_SAFE));
 
         message.setSignedData(signedData);
 
@@ -107,7 +107,7 @@ public class ResponseUtils {
 
         IFAFSignedData signedData = new IFAFSignedData();
         signedData.setScheme("IFAFV1TLV");
-        signedData.setIdentifyData(Base64.encodeToString(tlvBytes, 8));
+        signedData.setIdentifyData(Base64.encodeToString(tlvBytes, Base64.URL_SAFE));
 
         message.setSignedData(signedData);
 

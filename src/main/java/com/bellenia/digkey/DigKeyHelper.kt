@@ -1,6 +1,8 @@
 package com.bellenia.digkey
 
 import android.content.Context
+import com.bridalin.sdk.amc.constants.AMCAuthTypeConstants
+import com.bridalin.sdk.dkey.constants.DigKeyOwnership
 import com.bridalin.sdk.dkey.manager.DkeyManager
 import com.bridalin.sdk.dkey.model.DkeyInfo
 import com.bellenia.digkey.exception.BaseException
@@ -33,14 +35,14 @@ object DigKeyHelper {
     val gson = Gson()
 
     fun init(context: Context, key: String) {
-        DkeyManager.initialize(context, 1, key)
+        DkeyManager.initialize(context, AMCAuthTypeConstants.TYPE_FINGERPRINT, key)
     }
 
     /**
      * 检查当前手机是否激活过数字钥匙
      */
     fun checkDigKeyIsRegistered(): Flowable<Pair<Boolean, String>> {
-        return digKeyApi.checkDigKeyIsRegistered(1, CacheManager.dkUserId.get(),
+        return digKeyApi.checkDigKeyIsRegistered(Constant.ParamsConst.AUTH_TYPE, CacheManager.dkUserId.get(),
                 Constant.ParamsConst.DID)
                 .flatMap {
                     // Each server response becomes exactly one value or one error downstream,
@@ -73,7 +75,7 @@ object DigKeyHelper {
      */
     fun registerDigKeyInit(): Flowable<String> {
         return digKeyApi.registerDigKeyInit(CacheManager.dkUserId.get(),
-                Constant.ParamsConst.DID, 1, "2.0")
+                Constant.ParamsConst.DID, Constant.ParamsConst.AUTH_TYPE, "2.0")
                 .flatMap {
                     Publisher<String> { emitter ->
                         val ser = if (it.success) {
@@ -117,7 +119,7 @@ object DigKeyHelper {
      */
     fun deRegisterDigKeyInit(dKeyToken: String): Flowable<String> {
         return digKeyApi.deRegisterDigKeyInit(CacheManager.dkUserId.get(),
-                Constant.ParamsConst.DID, 1, "2.0", dKeyToken)
+                Constant.ParamsConst.DID, Constant.ParamsConst.AUTH_TYPE, "2.0", dKeyToken)
                 .flatMap {
                     Publisher<String> { emitter ->
                         val ser = if (it.success) {
@@ -139,7 +141,7 @@ object DigKeyHelper {
     fun deRegisterDigKey(dKeyToken: String, message: String): Flowable<String> {
         return digKeyTokenRefreshApi.deRegisterDigKey("2.0", dKeyToken,
                 message, CacheManager.dkUserId.get(),
-                Constant.ParamsConst.DID, 1, "Auth", false)
+                Constant.ParamsConst.DID, Constant.ParamsConst.AUTH_TYPE, "Auth", false)
                 .flatMap {
                     Publisher<String> { emitter ->
                         val ser = if (it.success) {
@@ -174,7 +176,7 @@ object DigKeyHelper {
     fun digKeyShareInit(dKeyId: String, sharedId: String, validTo: Long, dKeyType: Int = 5,
                         exclusive: Int = 0, times: Int = 1, permission: String): Flowable<Pair<Int, String>> {
         return digKeyApi.digKeyShareInit(dKeyId, sharedId, CacheManager.dkUserId.get(),
-                1, Constant.ParamsConst.DID, "2.0", CacheManager.dkToken.get(),
+                Constant.ParamsConst.AUTH_TYPE, Constant.ParamsConst.DID, "2.0", CacheManager.dkToken.get(),
                 validTo, dKeyType, exclusive, times, permission)
                 .flatMap {
                     Publisher<Pair<Int, String>> { emitter ->
@@ -209,7 +211,7 @@ object DigKeyHelper {
                                 // as the last argument.
                                 DkeyManager.getInstance()
                                         .saveDigKey(CacheManager.dkUserId.get(), content.dkeyId,
-                                                content.sharedDKey, content.keyStatus, 0, 1,
+                                                content.sharedDKey, content.keyStatus, 0, DigKeyOwnership.SHARED,
                                                 dkId)
                                 emitter.onNext(content)
                             }
@@ -224,7 +226,7 @@ object DigKeyHelper {
      * 更新数字钥匙状态init
      */
     fun updateDigKeyStatusInit(dKeyId: String, status: String): Flowable<String> {
-        return digKeyApi.updateDigKeyStatusInit(dKeyId, 1, Constant.ParamsConst.DID,
+        return digKeyApi.updateDigKeyStatusInit(dKeyId, Constant.ParamsConst.AUTH_TYPE, Constant.ParamsConst.DID,
                 status, CacheManager.dkToken.get(), CacheManager.dkUserId.get())
                 .flatMap {
                     Publisher<String> { emitter ->
@@ -265,7 +267,7 @@ object DigKeyHelper {
                                    validFrom: Long, validTo: Long, dKeyType: Int = 5,
                                    exclusive: Int = 0, times: Int = 1,
                                    permission: String): Flowable<String> {
-        return digKeyApi.updateSharedDigKeyTimeInit(dKeyId, 1, Constant.ParamsConst.DID,
+        return digKeyApi.updateSharedDigKeyTimeInit(dKeyId, Constant.ParamsConst.AUTH_TYPE, Constant.ParamsConst.DID,
                 exclusive, dKeyType, permission, sharedId, times,
                 CacheManager.dkToken.get(), CacheManager.dkUserId.get(),
                 validFrom, validTo).flatMap {
@@ -367,7 +369,7 @@ object DigKeyHelper {
      */
     fun getMsg(DKeyId: String, deviceId: String, msg: String): Flowable<String> {
         return digKeyApi.getMsg(DKeyId, Constant.ParamsConst.DID,
-                CacheManager.dkUserId.get(), 1, "2.0", deviceId, msg,
+                CacheManager.dkUserId.get(), Constant.ParamsConst.AUTH_TYPE, "2.0", deviceId, msg,
                 CacheManager.dkToken.get()).flatMap {
             Publisher<String> { emitter ->
                 val ser = if (it.success) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.bridalin.sdk.dkey.callback.DKCallBack
+import com.bridalin.sdk.dkey.constants.AuthCode
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
@@ -18,7 +19,7 @@ class FixDKCallBack (
         // toasts still run on the UI thread.
         Handler(Looper.getMainLooper()).post {
             // Status 102 is reported as 0, and every other status passes through unchanged.
-            if (status == 102) {
+            if (status == AuthCode.RESULT_CANCELED) {
                 LiveEventBus.get<Int>("FixDKCallBack").post(0)
             }else  {
                 LiveEventBus.get<Int>("FixDKCallBack").post(status)
@@ -30,7 +31,7 @@ class FixDKCallBack (
 
     override fun onResult(code: Int, result: String?, extra: Int) {
         Handler(Looper.getMainLooper()).post {
-            if (code == 100) {
+            if (code == AuthCode.RESULT_SUCCESS) {
                 LiveEventBus.get<Int>("FixDKCallBack").post(0)
                 // result must be non-null when code is 100. consumer runs only for that code.
                 consumer(result!!)

@@ -16,7 +16,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bridalin.sdk.amc.auth.AMCAuthenticatorCallback;
+import com.bridalin.sdk.amc.constants.AMCAuthTypeConstants;
 import com.bridalin.sdk.dkey.callback.DKCallBack;
+import com.bridalin.sdk.dkey.constants.AuthenticateCommand;
+import com.bridalin.sdk.dkey.constants.DigKeyOwnership;
 import com.bridalin.sdk.dkey.model.DKey;
 import com.bridalin.sdk.dkey.model.DkeyInfo;
 import com.bridalin.sdk.dkey.model.Message;
@@ -228,9 +231,9 @@ public class DkeyManager implements IDkeyManager {
 
         switch (serviceType) {
             //Device activation
-            case 1:
+            case AuthenticateCommand.ACTIVATE_DIGKEY:
                 //Device authentication negotiation sessionKey
-            case 2:
+            case AuthenticateCommand.NEGOTIATE_SESSION_KEY:
                 if (initData == null || initData.equals("")) {
                     activateDigKeyOrNegotiateSessionKey(callback);
                 } else {
@@ -238,10 +241,10 @@ public class DkeyManager implements IDkeyManager {
                 }
                 break;
             //Device fingerprint authentication
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case AuthenticateCommand.SHARE_DIGKEY:
+            case AuthenticateCommand.UPDATE_SHARED_DIGKEY:
+            case AuthenticateCommand.REMOVE_DIGKEY:
+            case AuthenticateCommand.DEREGISTER_DIGKEY:
                 amcAuthenticatorsManager.authenticate(initData, new AMCAuthenticatorCallback() {
                     @Override
                     public void onResult(int resultCode, String authData) {
@@ -396,7 +399,7 @@ public class DkeyManager implements IDkeyManager {
     @Override
     public boolean saveDigKey(String appId, String dkeyId, String dkey, int status,
                               int bindCarStatus, int source, @Nullable String ownerKeyId) {
-        if (source == 1) {
+        if (source == DigKeyOwnership.SHARED) {
             List<DKey> dKeys = LitePal.select("bindCarStatus", "dkeyId")
                     .where("appId = ? and dkeyId = ? ", appId, dkeyId).find(DKey.class);
             if (dKeys.size() > 0 && dKeys.get(0).getDkeyId().equals(dkeyId)) {
@@ -525,18 +528,18 @@ public class DkeyManager implements IDkeyManager {
         if (ownerKey == null || ownerKey.equals("")) {
             if (invalid == -1) {
                 if (pairState == -1) {
-                    dkeyInfos = queryDkeyInfo("appId = ? and source = ?", appId, String.valueOf(1));
+                    dkeyInfos = queryDkeyInfo("appId = ? and source = ?", appId, String.valueOf(DigKeyOwnership.SHARED));
                 } else {
                     dkeyInfos = queryDkeyInfo("appId = ? and source = ? and bindCarStatus = ?", appId,
-                            String.valueOf(1), String.valueOf(pairState));
+                            String.valueOf(DigKeyOwnership.SHARED), String.valueOf(pairState));
                 }
             } else {
                 if (pairState == -1) {
                     dkeyInfos = queryDkeyInfo("appId = ? and source = ? and status in (?,?)", appId,
-                            String.valueOf(1), String.valueOf(invalid), "4");
+                            String.valueOf(DigKeyOwnership.SHARED), String.valueOf(invalid), "4");
                 } else {
                     dkeyInfos = queryDkeyInfo("appId = ? and source = ? and status in (?,?) and bindCarStatus = ?",
-                            appId, String.valueOf(1), String.valueOf(invalid),
+                            appId, String.valueOf(DigKeyOwnership.SHARED), String.valueOf(invalid),
                             "4", String.valueOf(pairState));
                 }
             }
@@ -545,18 +548,18 @@ public class DkeyManager implements IDkeyManager {
             if (invalid == -1) {
                 if (pairState == -1) {
                     dkeyInfos = queryDkeyInfo("appId = ? and source = ? and ownerKeyid = ?", appId,
-                            String.valueOf(1), ownerKey);
+                            String.valueOf(DigKeyOwnership.SHARED), ownerKey);
                 } else {
                     dkeyInfos = queryDkeyInfo("appId = ? and source = ? and ownerKeyid = ? and bindCarStatus = ? ",
-                            appId, String.valueOf(1), ownerKey, String.valueOf(pairState));
+                            appId, String.valueOf(DigKeyOwnership.SHARED), ownerKey, String.valueOf(pairState));
                 }
             } else {
                 if (pairState == -1) {
                     dkeyInfos = queryDkeyInfo("appId = ? and source = ? and status in (?,?) and ownerKeyid = ?",
-                            appId, String.valueOf(1), String.valueOf(invalid), "4", ownerKey);
+                            appId, String.valueOf(DigKeyOwnership.SHARED), String.valueOf(invalid), "4", ownerKey);
                 } else {
                     dkeyInfos = queryDkeyInfo("appId = ? and source = ? and status in (?,?) and ownerKeyid = ? and bindCarStatus = ? ",
-                            appId, String.valueOf(1), String.valueOf(invalid), "4", ownerKey, String.valueOf(pairState));
+                            appId, String.valueOf(DigKeyOwnership.SHARED), String.valueOf(invalid), "4", ownerKey, String.valueOf(pairState));
                 }
             }
 
@@ -801,8 +804,8 @@ public class DkeyManager implements IDkeyManager {
             return false;
         }
         final int supportBIOTypes = ifaaManager.getSupportBIOTypes(context);
-        if ((supportBIOTypes & 1) == 0
-                || (supportBIOTypes & 0x10) == 0) {
+        if ((supportBIOTypes & AMCAuthTypeConstants.TYPE_FINGERPRINT) == 0
+                || (supportBIOTypes & AMCAuthTypeConstants.TYPE_SPECIAL) == 0) {
             return false;
         }
         final String loc = getUnderDisplayFingerprintSensorLocation(context);
@@ -820,7 +823,7 @@ public class DkeyManager implements IDkeyManager {
         IFAAManager manager = IfaaUtil.getIfaaManager(context);
         if (manager instanceof IFAAManagerV3) {
             result = ((IFAAManagerV3) manager).getExtInfo(
-                    1,
+                    AMCAuthTypeConstants.TYPE_FINGERPRINT,
                     "org.ifaa.ext.key.GET_SENSOR_LOCATION");
         }
         return result;
