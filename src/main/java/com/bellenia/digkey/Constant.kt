@@ -16,7 +16,7 @@ object Constant {
         //绑车计数
         const val BIND_COUNT = "bindCar/pushCount/$APPID/"
 
-        const val BIND_MSGs = "bindCar/pushMsg/$APPID/"
+        const val BIND_MSGS = "bindCar/pushMsg/$APPID/"
 
         //推送挑战
         const val PUSH_DEVICE_CHALLENGE = "ctrlCar/pushDeviceChallenge/$APPID/"
@@ -47,7 +47,7 @@ object Constant {
         const val SMS = "user/sms"
 
         //个人身份信息验证 简单核验
-        const val AUTH_SIMPLE_CHEKC = "identification/simpleCheck"
+        const val AUTH_SIMPLE_CHECK = "identification/simpleCheck"
 
         //个人身份信息验证 驾驶证核验
         const val AUTH_DRIVINGLICENCE = "identification/drivingLicence"
@@ -59,7 +59,7 @@ object Constant {
         const val OPEN_APPLY = "user/open/apply"
 
         //数字钥匙分享校验初始化
-        const val SHARE_DEKY_VERIFY_INIT = "dkey/shareDKey/verify_init"
+        const val SHARE_DKEY_VERIFY_INIT = "dkey/shareDKey/verify_init"
 
         //数字钥匙分享校验
         const val SHARE_DKEY_VERIFY = "dkey/shareDKey/verify"
@@ -87,7 +87,7 @@ object Constant {
         const val GET_TOKEN = "user/ifaa/getToken"
 
         //关闭应用
-        const val CLOSE_DELETE_IONIT = "user/close/delete_init"
+        const val CLOSE_DELETE_INIT = "user/close/delete_init"
 
         //注销用户 生成挑战 解绑
         const val CLOSE_DELETE = "user/close/delete"
