@@ -13,7 +13,7 @@ import dog.abcd.nicedialog.NiceDialogFragment
 interface IBaseView : IFastView {
     /** dialog */
 
-    fun showProgress(cancelable: Boolean = false, onBinderDatas: ((dialog: NiceDialogFragment<LayoutDialogProgressBinding>) -> Unit)? = null)
+    fun showProgress(cancelable: Boolean = false, binder: ((dialog: NiceDialogFragment<LayoutDialogProgressBinding>) -> Unit)? = null)
     /** 隐藏进度条  */
     fun hideProgress()
     /** toast */

@@ -84,15 +84,15 @@ class LoginPresenter : BasePresenter<ILoginView>() {
 
             // The platform account check runs first; registration status is queried only when it
             // reports true.
-            val checkDigKeyIdIsRegisterRsp = userApi.checkAccount().blockingFirst()
-            if(!checkDigKeyIdIsRegisterRsp.success){
-                it.onError(ResponseException(checkDigKeyIdIsRegisterRsp))
+            val checkAccountResponse = userApi.checkAccount().blockingFirst()
+            if(!checkAccountResponse.success){
+                it.onError(ResponseException(checkAccountResponse))
             }
-            else if(checkDigKeyIdIsRegisterRsp.data!!){
+            else if(checkAccountResponse.data!!){
                 it.onNext(DigKeyHelper.checkDigKeyIsRegistered().blockingFirst())
             }
             else {
-                it.onError(BaseException(checkDigKeyIdIsRegisterRsp.code,"数字钥匙平台帐号不存在",checkDigKeyIdIsRegisterRsp))
+                it.onError(BaseException(checkAccountResponse.code,"数字钥匙平台帐号不存在",checkAccountResponse))
             }
             // On the error paths the emitter is already terminated, so this has no effect there.
             it.onComplete()

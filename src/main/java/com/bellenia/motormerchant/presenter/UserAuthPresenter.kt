@@ -36,10 +36,10 @@ class UserAuthPresenter :
                     return@setOnClickListener
                 }
 
-                val p1 = File(first!!.compressPath)
-                val p2 = File(second!!.compressPath)
+                val faceFile = File(first!!.compressPath)
+                val backFile = File(second!!.compressPath)
 
-                add(userApi.ocr(p1, p2)
+                add(userApi.ocr(faceFile, backFile)
                     .withProgress {
                         binding.tvMessage.text = "正在识别，请稍候"
                     }

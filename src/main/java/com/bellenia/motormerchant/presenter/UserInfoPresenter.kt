@@ -33,7 +33,7 @@ class UserInfoPresenter : BasePresenter<IUserInfoView>() {
         })
 
         //点击头像
-        view?.bind_2?.rlAvatar?.setOnClickListener {
+        view?.userInfoBinding?.rlAvatar?.setOnClickListener {
             // Upload and profile update run in one emitter, so one progress dialog covers both,
             // and the update is sent only after the upload succeeds, using the uploaded image as
             // the new avatar.
@@ -82,7 +82,7 @@ class UserInfoPresenter : BasePresenter<IUserInfoView>() {
         }
 
         //点击昵称
-        view?.bind_2?.rlNickname?.setOnClickListener {
+        view?.userInfoBinding?.rlNickname?.setOnClickListener {
             view?.inputNickname { str ->
                 userApi.updateUserInfo(UserInfoUpdateRequest(
                         id = CacheManager.userId.get(),
@@ -99,23 +99,23 @@ class UserInfoPresenter : BasePresenter<IUserInfoView>() {
                                 view?.toast(it.message)
                                 // Reopens the nickname input so the user can retry after the
                                 // server rejects the value.
-                                view?.bind_2?.rlNickname?.callOnClick()
+                                view?.userInfoBinding?.rlNickname?.callOnClick()
                             }
                         }, OnNetErrorToast(view!!.context) {
                             // Also reopens the input when the request itself fails.
-                            view?.bind_2?.rlNickname?.callOnClick()
+                            view?.userInfoBinding?.rlNickname?.callOnClick()
                         })
                         .let { add(it) }
             }
         }
 
         //点击身份认证
-        view?.bind_2?.rlAuth?.setOnClickListener {
+        view?.userInfoBinding?.rlAuth?.setOnClickListener {
             view?.toAuth()
         }
 
         //选择性别
-        view?.bind_2?.rlGender?.setOnClickListener {
+        view?.userInfoBinding?.rlGender?.setOnClickListener {
             view?.selectGender { str ->
                 userApi.updateUserInfo(UserInfoUpdateRequest(
                         id = CacheManager.userId.get(),
@@ -132,10 +132,10 @@ class UserInfoPresenter : BasePresenter<IUserInfoView>() {
                                 view?.toast(it.message)
                                 // Reopens gender selection after a rejected update so the user can
                                 // pick again.
-                                view?.bind_2?.rlGender?.callOnClick()
+                                view?.userInfoBinding?.rlGender?.callOnClick()
                             }
                         }, OnNetErrorToast(view!!.context) {
-                            view?.bind_2?.rlGender?.callOnClick()
+                            view?.userInfoBinding?.rlGender?.callOnClick()
                         })
                         .let { add(it) }
             }
@@ -150,7 +150,7 @@ class UserInfoPresenter : BasePresenter<IUserInfoView>() {
      */
     fun getUserInfo() {
         userApi.getInfo()
-                .withRefresh(view!!.bind_2.refreshLayout, true)
+                .withRefresh(view!!.userInfoBinding.refreshLayout, true)
                 .subscribe({ response ->
                     if (response.success) {
                         AppCache.appUserInfo.put(response.data)

@@ -5,7 +5,7 @@ import com.bellenia.motormerchant.databinding.ActivityUserInfoBinding
 import com.luck.picture.lib.entity.LocalMedia
 
 interface IUserInfoView: IBaseView {
-    val bind_2: ActivityUserInfoBinding
+    val userInfoBinding: ActivityUserInfoBinding
     /**
      * Results come back through callbacks, not return values.
      */

@@ -164,7 +164,7 @@ class AddCarActivity : BaseMvpActivity<IAddCarView, AddCarPresenter, ActivityAdd
                 showFingerprint().onFinish { _, _ -> }
                 // Relays the authentication status to the fingerprint dialog over the event bus
                 val fakeCallback = object : DKCallBack {
-                    override fun onResult(p0: Int, p1: String?, p2: Int) {
+                    override fun onResult(resultCode: Int, authData: String?, token: Int) {
                         // Posting to the main looper keeps the bus posts and the view updates in
                         // nextStep on the UI thread, whatever thread the SDK calls back on.
                         Handler(Looper.getMainLooper()).post {
@@ -172,15 +172,15 @@ class AddCarActivity : BaseMvpActivity<IAddCarView, AddCarPresenter, ActivityAdd
                         }
                     }
 
-                    override fun onStatus(p0: Int) {
+                    override fun onStatus(status: Int) {
                         Handler(Looper.getMainLooper()).post {
                             // Status 102 is relayed as 0, the same value onResult sends; any other
                             // status is forwarded unchanged, and only 100 moves on to the
                             // vehicle-info step.
-                            if (p0 == 102) {
+                            if (status == 102) {
                                 LiveEventBus.get<Int>("FixDKCallBack").post(0)
-                            } else LiveEventBus.get<Int>("FixDKCallBack").post(p0)
-                            if (p0 == 100) nextStep(carInfo)
+                            } else LiveEventBus.get<Int>("FixDKCallBack").post(status)
+                            if (status == 100) nextStep(carInfo)
                         }
                     }
                 }

@@ -87,7 +87,7 @@ class UserInfoActivity :
         })
     }
 
-    override val bind_2: ActivityUserInfoBinding get() = bind
+    override val userInfoBinding: ActivityUserInfoBinding get() = bind
 
     override fun selectGender(callback: (Int) -> Unit) {
         NiceDialog(LayoutDialogGenderSelectBinding::class.java)

@@ -140,17 +140,17 @@ class MainCarFragment : BaseFragment<FragmentMainCarBinding>() {
         // When logged out, counts reset to 0 and no request is made.
         CarListFragment.refreshStatistics.observe(viewLifecycleOwner) {
             if (AppCache.isLogin()) {
-                getStatistics_2()
+                getStatistics()
             } else {
                 setStatisticsZero()
             }
         }
 
         // Loads the counts once for a new view. Later reloads come from the observer above.
-        getStatistics_2()
+        getStatistics()
     }
 
-    fun getStatistics_2() {
+    fun getStatistics() {
         add(carApi
             .dkStatistics()
             .subscribe({
