@@ -21,9 +21,7 @@ interface IFastMVP<K : IFastView, T : FastPresenter<K>> {
 
     // The presenter class is the second type argument of the implementing class's generic superclass.
     private fun getRealType(): Class<out T> {
-        val mPersenterClass: Class<out T> =
-            (javaClass.genericSuperclass!! as ParameterizedType).actualTypeArguments[1] as Class<T>
-        return mPersenterClass
+        return (javaClass.genericSuperclass!! as ParameterizedType).actualTypeArguments[1] as Class<T>
     }
 
 }

@@ -6,7 +6,6 @@ import com.bellenia.digkey.exception.BaseException
 import com.bellenia.digkey.exception.ResponseException
 import com.bellenia.digkey.model.api.intoNet
 import com.bellenia.digkey.model.api.netToMain
-import com.bellenia.digkey.model.bean.response.DKResponse
 import com.bellenia.digkey.utils.FixDKCallBack
 import com.bellenia.digkey.utils.OnNetError
 import com.bellenia.digkey.utils.OnNetErrorToast
@@ -93,7 +92,7 @@ class CarKeySharePresenter : BasePresenter<ICarKeyShareView>() {
             .flatMap { shareId ->
                 Publisher<String> { subscriber ->
                     val dkResponse =
-                        DigKeyHelper.checkDigKeyShare(shareId, view?.carInfo()?.guid!!).blockingFirst() as DKResponse
+                        DigKeyHelper.checkDigKeyShare(shareId, view?.carInfo()?.guid!!).blockingFirst()
                     // Only a success passes shareId on; any other code becomes a BaseException
                     // carrying the response, and OnNetErrorToast handles it.
                     if (dkResponse.success) {

@@ -16,7 +16,6 @@ class MerchantSettleInPresenter : FastPresenter<IMerchantSettleInView>() {
     private val commonApi = CommonApi(NetModule.provideRetrofit())
 
     fun apply() {
-        view!!.getContext()
         val view = view!!
         add(commonApi.settleInApply(SettleInApplyRequest(view.merchantName, view.phoneNumber, view.merchantCity,
             view.merchantAddress, view.lat, view.lng))

@@ -24,8 +24,7 @@ object ClearCacheUtils {
         val kb = cacheSize/1024
         val mb = (kb/1024).toInt()
         val remain = (kb % 1024).toInt()
-        val size = "$mb.${remain * 10 / 1024}M"
-        return size
+        return "$mb.${remain * 10 / 1024}M"
     }
 
     fun clearAllCache(context: Context){

@@ -88,7 +88,7 @@ class AddCarActivity : BaseMvpActivity<IAddCarView, AddCarPresenter, ActivityAdd
             NiceDialog.dismiss(javaClass.simpleName + "progressWaitMqtt")
             // This local shadows the success property, which only showSuccessDialog sets.
             val success = DkeyManager.getInstance().saveDigKey(
-                CacheManager.dkUserId.get() as String, it.dkeyId, it.dkey, 0, 0, 0, null
+                CacheManager.dkUserId.get(), it.dkeyId, it.dkey, 0, 0, 0, null
             )
             if (success) {
                 MyMQTTHolder.myMQTTService?.subscribe(carInfo!!.guid, object : IMqttActionListener {

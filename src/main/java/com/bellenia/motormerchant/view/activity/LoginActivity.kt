@@ -73,8 +73,7 @@ class LoginActivity : BaseMvpActivity<ILoginView, LoginPresenter, ActivityLoginB
 
     override fun loginSuccess() {
         // On success, login goes to the main screen on the auth route.
-        val path = "/app/activity/auth/main"
-        ARouter.getInstance().build(path).navigation()
+        ARouter.getInstance().build("/app/activity/auth/main").navigation()
     }
 
     override fun showFingerprint(): DialogFingerprintFactory {

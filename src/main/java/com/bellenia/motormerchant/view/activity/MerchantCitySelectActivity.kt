@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
@@ -44,7 +43,7 @@ class MerchantCitySelectActivity : BaseMvpActivity<IMerchantCitySelectView, Merc
         bind.recyclerView.adapter = adapter
 
 
-        bind.sidebar.setTextDialog(bind.textHint as TextView?)
+        bind.sidebar.setTextDialog(bind.textHint)
         bind.sidebar.setOnTouchingLetterChangedListener(object : SideBar.OnTouchingLetterChangedListener {
             override fun onTouchingLetterChanged(s: String) {
                 if (s == "#") {

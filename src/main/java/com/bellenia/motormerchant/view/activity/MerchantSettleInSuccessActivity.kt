@@ -48,7 +48,6 @@ class MerchantSettleInSuccessActivity :
         bind.tvHint.movementMethod = LinkMovementMethod.getInstance()
 
         // Gives the TextView a read-only snapshot of the builder's text and spans.
-        val string1 = SpannedString.valueOf(spannableStringBuilder)
-        bind.tvHint.text = string1
+        bind.tvHint.text = SpannedString.valueOf(spannableStringBuilder)
     }
 }

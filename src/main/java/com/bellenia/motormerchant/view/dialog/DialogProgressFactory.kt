@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
-import androidx.fragment.app.DialogFragment
 import com.bellenia.motormerchant.R
 import com.bellenia.motormerchant.databinding.LayoutDialogProgressBinding
 import com.gyf.immersionbar.ImmersionBar
@@ -30,7 +29,7 @@ class DialogProgressFactory(context: Context) : NiceDialogFactory<LayoutDialogPr
     override fun binder(): NiceDialogFragment<LayoutDialogProgressBinding>.() -> Unit {
         return {
             // Applies dark status-bar text to this dialog's window.
-            val bar = ImmersionBar.with(this as DialogFragment)
+            val bar = ImmersionBar.with(this)
             bar.statusBarDarkFont(true)
             bar.init()
             // One full turn about the icon's centre every 1000 ms, repeating forever; the linear
