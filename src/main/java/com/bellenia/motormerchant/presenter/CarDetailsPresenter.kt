@@ -1,6 +1,7 @@
 package com.bellenia.motormerchant.presenter
 
 import androidx.lifecycle.Observer
+import com.bridalin.sdk.dkey.constants.AuthenticateCommand
 import com.bridalin.sdk.dkey.manager.DkeyManager
 import com.bellenia.digkey.DigKeyHelper
 import com.bellenia.digkey.model.api.netToMain
@@ -64,7 +65,7 @@ class CarDetailsPresenter : BasePresenter<ICarDetailsView>() {
                     // The init result goes to authentication, and the callback's message is passed
                     // on to the verify step.
                     DkeyManager.getInstance().doAuthenticate(
-                        4, it,
+                        AuthenticateCommand.UPDATE_SHARED_DIGKEY, it,
                         FixDKCallBack(view!!.context) { message ->
                             changeKeyStatusCommit(dKeyId, status, message)
                         }

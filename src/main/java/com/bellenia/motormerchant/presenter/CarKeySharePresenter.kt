@@ -1,5 +1,6 @@
 package com.bellenia.motormerchant.presenter
 
+import com.bridalin.sdk.dkey.constants.AuthenticateCommand
 import com.bridalin.sdk.dkey.manager.DkeyManager
 import com.bellenia.digkey.DigKeyHelper
 import com.bellenia.digkey.exception.BaseException
@@ -123,7 +124,7 @@ class CarKeySharePresenter : BasePresenter<ICarKeyShareView>() {
                     .subscribe({ pair ->
                         view!!.showFingerprint()
                         DkeyManager.getInstance().doAuthenticate(
-                            3,
+                            AuthenticateCommand.SHARE_DIGKEY,
                             pair.second,
                             FixDKCallBack(view!!.context) { message ->
                                 Logger.e(message)
@@ -190,7 +191,7 @@ class CarKeySharePresenter : BasePresenter<ICarKeyShareView>() {
             .subscribe({ initGuid ->
                 view?.showFingerprint()
                 DkeyManager.getInstance().doAuthenticate(
-                    4,
+                    AuthenticateCommand.UPDATE_SHARED_DIGKEY,
                     initGuid,
                     FixDKCallBack(view!!.context) { message ->
                         updateShareTimeCommit(startTime, message)

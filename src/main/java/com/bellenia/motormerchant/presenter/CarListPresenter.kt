@@ -1,5 +1,7 @@
 package com.bellenia.motormerchant.presenter
 
+import com.bridalin.sdk.dkey.constants.AuthenticateCommand
+import com.bridalin.sdk.dkey.constants.DigKeyStatus
 import com.bridalin.sdk.dkey.manager.DkeyManager
 import com.bellenia.digkey.DigKeyHelper
 import com.bellenia.digkey.model.api.netToMain
@@ -46,7 +48,7 @@ class CarListPresenter : BasePresenter<ICarListView>() {
                     // The car is deleted only when the rent check allows it, by setting key status
                     // 2. Otherwise the server's reason is shown.
                     if (it.data.isDel)
-                        changeKeyStatus(carId,dKeyId, 2)
+                        changeKeyStatus(carId,dKeyId, DigKeyStatus.UNREGISTERED)
                     else
                         view?.toast(it.data.msg)
                 } else view?.toast(it.message)
@@ -66,7 +68,7 @@ class CarListPresenter : BasePresenter<ICarListView>() {
             .subscribe(Consumer {
                 view?.showFingerprint()
                 DkeyManager.getInstance().doAuthenticate(
-                    4,
+                    AuthenticateCommand.UPDATE_SHARED_DIGKEY,
                     it,
                     FixDKCallBack(view!!.getContext()) {
                         // This it is the callback's result, sent as dkSign, not the init payload.

@@ -3,6 +3,7 @@ package com.bellenia.motormerchant.presenter
 import android.view.MotionEvent
 import androidx.lifecycle.Observer
 import cn.jpush.android.api.JPushInterface
+import com.bridalin.sdk.dkey.constants.AuthenticateCommand
 import com.bridalin.sdk.dkey.manager.DkeyManager
 import com.bellenia.digkey.DigKeyHelper
 import com.bellenia.digkey.exception.BaseException
@@ -138,7 +139,7 @@ class SettingPresenter : BasePresenter<ISettingView>() {
             .netToMain()
             .subscribe(Consumer {
                 view!!.showFingerprint().onFinish { }
-                DkeyManager.getInstance().doAuthenticate(6, it, FixDKCallBack(view!!.getContext()) {
+                DkeyManager.getInstance().doAuthenticate(AuthenticateCommand.DEREGISTER_DIGKEY, it, FixDKCallBack(view!!.getContext()) {
                     unregisterDigKey(it)
                 })
             }, OnNetErrorToast(view!!.getContext())))

@@ -23,6 +23,11 @@ import androidx.lifecycle.Observer
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bridalin.sdk.dkey.callback.DKCallBack
+import com.bridalin.sdk.dkey.constants.AuthCode
+import com.bridalin.sdk.dkey.constants.AuthenticateCommand
+import com.bridalin.sdk.dkey.constants.DigKeyActivationStatus
+import com.bridalin.sdk.dkey.constants.DigKeyOwnership
+import com.bridalin.sdk.dkey.constants.DigKeyStatus
 import com.bridalin.sdk.dkey.manager.DkeyManager
 import com.bellenia.digkey.event.DigKeyApplyEvent
 import com.bellenia.motormerchant.utils.MyMQTTHolder
@@ -88,7 +93,8 @@ class AddCarActivity : BaseMvpActivity<IAddCarView, AddCarPresenter, ActivityAdd
             NiceDialog.dismiss(javaClass.simpleName + "progressWaitMqtt")
             // This local shadows the success property, which only showSuccessDialog sets.
             val success = DkeyManager.getInstance().saveDigKey(
-                CacheManager.dkUserId.get(), it.dkeyId, it.dkey, 0, 0, 0, null
+                CacheManager.dkUserId.get(), it.dkeyId, it.dkey, DigKeyStatus.ENABLED,
+                DigKeyActivationStatus.UNACTIVATED, DigKeyOwnership.APPLIED, null
             )
             if (success) {
                 MyMQTTHolder.myMQTTService?.subscribe(carInfo!!.guid, object : IMqttActionListener {
@@ -177,14 +183,14 @@ class AddCarActivity : BaseMvpActivity<IAddCarView, AddCarPresenter, ActivityAdd
                             // Status 102 is relayed as 0, the same value onResult sends; any other
                             // status is forwarded unchanged, and only 100 moves on to the
                             // vehicle-info step.
-                            if (status == 102) {
+                            if (status == AuthCode.RESULT_CANCELED) {
                                 LiveEventBus.get<Int>("FixDKCallBack").post(0)
                             } else LiveEventBus.get<Int>("FixDKCallBack").post(status)
-                            if (status == 100) nextStep(carInfo)
+                            if (status == AuthCode.RESULT_SUCCESS) nextStep(carInfo)
                         }
                     }
                 }
-                DkeyManager.getInstance().doAuthenticate(1, "{}", fakeCallback)
+                DkeyManager.getInstance().doAuthenticate(AuthenticateCommand.ACTIVATE_DIGKEY, "{}", fakeCallback)
             } else toast("该设备不支持指纹生物识别")
         }
     }

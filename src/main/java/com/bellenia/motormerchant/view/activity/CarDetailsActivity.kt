@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bellenia.motormerchant.base.BaseMvpActivity
+import com.bridalin.sdk.dkey.constants.DigKeyStatus
 import com.bellenia.motormerchant.base.QuickAdapter
 import com.bellenia.motormerchant.base.ViewBindingHolder
 import com.bellenia.motormerchant.config.ARouterPath
@@ -50,7 +51,7 @@ class CarDetailsActivity : BaseMvpActivity<ICarDetailsView, CarDetailsPresenter,
     override fun refreshLayout(): SmartRefreshLayout = bind.refreshLayout
 
     override fun showKeys(carSharedKeyListRes: List<CarSharedKeyListResponse>) {
-        adapter.setList(carSharedKeyListRes.filter { it.status != 2 })
+        adapter.setList(carSharedKeyListRes.filter { it.status != DigKeyStatus.UNREGISTERED })
         bind.tvShareCount.text = if (adapter.data.isEmpty()) "未分享钥匙" else "已分享${adapter.data.size}把车钥匙"
         bind.empty.root.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
     }
@@ -58,7 +59,7 @@ class CarDetailsActivity : BaseMvpActivity<ICarDetailsView, CarDetailsPresenter,
     override fun updateItem(dkId: String, status: Int) {
         val index = adapter.data.indexOfFirst { it.dkId == dkId }
         if (index < 0) return
-        if (status == 2) {
+        if (status == DigKeyStatus.UNREGISTERED) {
             adapter.removeAt(index)
         } else {
             adapter.data[index].status = status
@@ -81,11 +82,12 @@ class CarDetailsActivity : BaseMvpActivity<ICarDetailsView, CarDetailsPresenter,
             bind.tvDateTime.text = "${item.beginTime} 至 ${item.expiryTime}"
             bind.tvStatus.text = when {
                 !item.isValid -> "已过期"
-                item.status == 1 -> "已锁定"
+                item.status == DigKeyStatus.DISABLED -> "已锁定"
                 else -> "使用中"
             }
-            bind.tvStatus.setOnClickListener { presenter.changeKeyStatus(item.dkId, if (item.status == 1) 0 else 1) }
-            bind.tvDelete.setOnClickListener { presenter.changeKeyStatus(item.dkId, 2) }
+            bind.tvStatus.setOnClickListener { presenter.changeKeyStatus(item.dkId,
+                if (item.status == DigKeyStatus.DISABLED) DigKeyStatus.ENABLED else DigKeyStatus.DISABLED) }
+            bind.tvDelete.setOnClickListener { presenter.changeKeyStatus(item.dkId, DigKeyStatus.UNREGISTERED) }
             bind.tvUpdate.setOnClickListener {
                 ARouter.getInstance().build(ARouterPath.Activity.CAR_KEY_SHARE_ACTIVITY)
                     .withParcelable("carInfo", carInfo)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -104,8 +105,8 @@ class CommonProblemActivity : BaseActivity<ActivityCommonProblemBinding>() {
     fun showDetails(details: CommonProblemResponse) {
         NiceDialog(LayoutDialogMessageDetailsBinding::class.java)
             .config {
-                setWidth(-1)
-                setHeight(-1)
+                setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 setDimAmount(0.2f)
                 setAnimatorStyleRes(R.style.NiceDialog_Animation_SlideBottom)
                 setBackgroundColor(resources.getColor(R.color.foreground))

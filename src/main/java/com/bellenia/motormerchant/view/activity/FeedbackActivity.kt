@@ -9,6 +9,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -209,8 +210,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     fun selectPhoto() {
         NiceDialog(LayoutDialogSelectPhotoBinding::class.java)
             .config {
-                width = -1
-                height = -2
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
                 gravity = Gravity.BOTTOM
                 dimAmount = 0.2f
                 animatorStyleRes = R.style.NiceDialog_Animation_SlideBottom
@@ -352,8 +353,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                         if (it.success) {
                             NiceDialog(LayoutDialogFeedbackResultBinding::class.java)
                                 .config {
-                                    width = -1
-                                    height = -1
+                                    width = ViewGroup.LayoutParams.MATCH_PARENT
+                                    height = ViewGroup.LayoutParams.MATCH_PARENT
                                     dimAmount = 0.2f
                                     animatorStyleRes = R.style.NiceDialog_Animation_SlideBottom
                                     backgroundColor = getColor(R.color.foreground)

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.widget.Toast
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bridalin.sdk.dkey.callback.DKCallBack
+import com.bridalin.sdk.dkey.constants.AuthCode
+import com.bridalin.sdk.dkey.constants.AuthenticateCommand
 import com.bridalin.sdk.dkey.manager.DkeyManager
 import com.bellenia.digkey.DigKeyHelper
 import com.bellenia.digkey.exception.BaseException
@@ -88,12 +90,11 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
                     override fun onStatus(status: Int) {
                         // SDK callbacks touch views, so they are posted to the UI thread first.
                         runOnUiThread {
-                            // 1: waiting for the finger, 102: capture cancelled
                             when (status) {
-                                1 -> {
+                                AuthCode.STATUS_WAITING_FOR_INPUT -> {
                                     bind.btnHello.text = "触摸指纹传感器"
                                 }
-                                102 -> {
+                                AuthCode.RESULT_CANCELED -> {
                                     Toast.makeText(this@TestActivity, "取消认证", Toast.LENGTH_SHORT)
                                         .show()
                                     bind.btnHello.text = "hello"
@@ -104,8 +105,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
 
                     override fun onResult(result: Int, message: String, count: Int) {
                         runOnUiThread {
-                            // 100 is the SDK's success code
-                            if (result == 100) {
+                            if (result == AuthCode.RESULT_SUCCESS) {
                                 DigKeyHelper.registerDigKey(message).subscribe({
                                     Toast.makeText(this@TestActivity, "开通成功", Toast.LENGTH_SHORT)
                                         .show()
@@ -155,17 +155,16 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
                 emitter.onComplete()
             }, BackpressureStrategy.ERROR).withProgress().netToMain().subscribe({
                 DkeyManager.getInstance().doAuthenticate(
-                    6,
+                    AuthenticateCommand.DEREGISTER_DIGKEY,
                     it,
                     object : DKCallBack {
                         override fun onStatus(status: Int) {
                             runOnUiThread {
-                                // 1: waiting for the finger, 102: capture cancelled
                                 when (status) {
-                                    1 -> {
+                                    AuthCode.STATUS_WAITING_FOR_INPUT -> {
                                         bind.btnHello.text = "触摸指纹传感器"
                                     }
-                                    102 -> {
+                                    AuthCode.RESULT_CANCELED -> {
                                         Toast.makeText(this@TestActivity, "取消认证", Toast.LENGTH_SHORT)
                                             .show()
                                         bind.btnHello.text = "hello"
@@ -178,7 +177,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
                             runOnUiThread {
                                 // Only a success result moves on to server deregistration. Any
                                 // other result leaves the state unchanged and shows no message.
-                                if (result == 100) {
+                                if (result == AuthCode.RESULT_SUCCESS) {
                                     unregisterDigKey(message)
                                 }
                             }
@@ -201,7 +200,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
 
                 override fun onResult(result: Int, message: String?, count: Int) {
                     runOnUiThread {
-                        if (result == 100) {
+                        if (result == AuthCode.RESULT_SUCCESS) {
                             Toast.makeText(this@TestActivity, "关闭成功", Toast.LENGTH_SHORT).show()
                             // Calling initView again flips the button back to the register action.
                             initView()

@@ -2,6 +2,7 @@ package com.bellenia.motormerchant.view.dialog
 
 import android.content.Context
 import android.view.Gravity
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import com.bellenia.motormerchant.databinding.LayoutAlertBinding
 import dog.abcd.nicedialog.NiceDialogConfig
@@ -24,10 +25,10 @@ class AlertFactory(context: Context) : NiceDialogFactory<LayoutAlertBinding, Uni
     }
 
     /**
-     * A width of -1 is MATCH_PARENT, so the 37dp side padding sets the alert's visible width.
+     * The width is MATCH_PARENT, so the 37dp side padding sets the alert's visible width.
      */
     override fun config(): (NiceDialogConfig.() -> Unit) = {
-        width = -1
+        width = MATCH_PARENT
         height = WRAP_CONTENT
         gravity = Gravity.CENTER
         dimAmount = 0.2f

@@ -10,6 +10,8 @@ import android.view.animation.CycleInterpolator
 import android.view.animation.TranslateAnimation
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
+import com.bridalin.sdk.amc.constants.AMCAuthTypeConstants
+import com.bridalin.sdk.dkey.constants.AuthCode
 import com.bridalin.sdk.dkey.manager.DkeyManager
 import com.bellenia.digkey.utils.AuthStatusCode
 import com.bellenia.digkey.utils.FingerprintBroadcastUtil
@@ -137,9 +139,9 @@ class DialogFingerprintFactory(context: Context, val byBottom: Boolean) :
     }
 
     fun handleFingerprint(status: Int) {
-        dialog.binding.tvMessage.text = AuthStatusCode.processStatusCode(status, 1)
+        dialog.binding.tvMessage.text = AuthStatusCode.processStatusCode(status, AMCAuthTypeConstants.TYPE_FINGERPRINT)
         // Statuses 103 and 113 flash the icon red, then return it to the orange tint after 800 ms.
-        if (status == 103 || status == 113) {
+        if (status == AuthCode.RESULT_NO_MATCH || status == AuthCode.RESULT_TIMEOUT) {
             shake(dialog.binding.tvMessage)
             shake(dialog.binding.ivFingerprint)
             dialog.binding.ivFingerprint.imageTintList =
@@ -152,7 +154,7 @@ class DialogFingerprintFactory(context: Context, val byBottom: Boolean) :
         }
         // Status 129 turns the icon red with no timed restore; it stays red until a later 103 or
         // 113 restore runs.
-        if (status == 129) {
+        if (status == AuthCode.RESULT_SYSTEMBLOCK) {
             shake(dialog.binding.tvMessage)
             shake(dialog.binding.ivFingerprint)
             dialog.binding.ivFingerprint.imageTintList =
@@ -160,8 +162,8 @@ class DialogFingerprintFactory(context: Context, val byBottom: Boolean) :
         }
         // These statuses end the flow: finish(Unit) runs before the dismiss, and the dismiss also
         // runs the onDismiss cleanup.
-        if (status == 101
-            || status == 102
+        if (status == AuthCode.RESULT_FAILURE
+            || status == AuthCode.RESULT_CANCELED
             || status == -1
         ) {
             finish(Unit)

@@ -2,6 +2,7 @@ package com.bellenia.motormerchant.view.dialog
 
 import android.content.Context
 import android.view.Gravity
+import android.view.ViewGroup
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.bellenia.motormerchant.R
 import com.bellenia.motormerchant.databinding.LayoutDialogTimePickerBinding
@@ -26,12 +27,9 @@ class DialogTimePickerFactory(
     val default: Date, //默认时间
 ) : NiceDialogFactory<LayoutDialogTimePickerBinding, Date, Unit>(context) {
 
-    /**
-     * -1 and -2 are the Android MATCH_PARENT and WRAP_CONTENT values.
-     */
     override fun config(): (NiceDialogConfig.() -> Unit)? = {
-        this.width = -1
-        this.height = -2
+        this.width = ViewGroup.LayoutParams.MATCH_PARENT
+        this.height = ViewGroup.LayoutParams.WRAP_CONTENT
         this.dimAmount = 0.2f
         this.gravity = Gravity.BOTTOM
         this.animatorStyleRes = R.style.NiceDialog_Animation_SlideBottom

@@ -18,6 +18,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 class MainOrderFragment : BaseFragment<FragmentMainOrderBinding>() {
 
@@ -51,7 +52,7 @@ class MainOrderFragment : BaseFragment<FragmentMainOrderBinding>() {
 
                 override fun getIndicator(context: Context): IPagerIndicator {
                     return MyLinePagerIndicator(context).apply {
-                        mode = 2
+                        mode = LinePagerIndicator.MODE_EXACTLY
                         lineHeight = dp(3, Unit).toFloat()
                         lineWidth = dp(30, Unit).toFloat()
                         setBackgroundColor(this@MainOrderFragment.resources.getColor(R.color.foreground))
