@@ -108,7 +108,7 @@ class MapSelectDialogFactory(
             setPackage("com.autonavi.minimap")
             addCategory(Intent.CATEGORY_DEFAULT)
             val url =
-                "androidamap://route?sourceApplication=2131755039&sname=我的位置&dlat=${ll.latitude}&dlon=${ll.longitude}&dname=$dname&dev=0&m=0&t=0"
+                "androidamap://route?sourceApplication=${R.string.app_name}&sname=我的位置&dlat=${ll.latitude}&dlon=${ll.longitude}&dname=$dname&dev=0&m=0&t=0"
             data = Uri.parse(url)
         }
         context.startActivity(intent)
