@@ -2,6 +2,7 @@ package com.bellenia.digkey
 
 import android.content.Context
 import com.bridalin.sdk.amc.constants.AMCAuthTypeConstants
+import com.bridalin.sdk.dkey.constants.DigKeyActivationStatus
 import com.bridalin.sdk.dkey.constants.DigKeyOwnership
 import com.bridalin.sdk.dkey.manager.DkeyManager
 import com.bridalin.sdk.dkey.model.DkeyInfo
@@ -211,8 +212,8 @@ object DigKeyHelper {
                                 // as the last argument.
                                 DkeyManager.getInstance()
                                         .saveDigKey(CacheManager.dkUserId.get(), content.dkeyId,
-                                                content.sharedDKey, content.keyStatus, 0, DigKeyOwnership.SHARED,
-                                                dkId)
+                                                content.sharedDKey, content.keyStatus, DigKeyActivationStatus.UNACTIVATED,
+                                                DigKeyOwnership.SHARED, dkId)
                                 emitter.onNext(content)
                             }
                             else -> emitter.onError(BaseException(it.code, it.m, it))
