@@ -1,6 +1,5 @@
 package com.bellenia.motormerchant.presenter
 
-import com.bridalin.sdk.dkey.constants.AuthenticateCommand
 import com.bridalin.sdk.dkey.constants.DigKeyStatus
 import com.bridalin.sdk.dkey.manager.DkeyManager
 import com.bellenia.digkey.DigKeyHelper
@@ -68,7 +67,7 @@ class CarListPresenter : BasePresenter<ICarListView>() {
             .subscribe(Consumer {
                 view?.showFingerprint()
                 DkeyManager.getInstance().doAuthenticate(
-                    AuthenticateCommand.UPDATE_SHARED_DIGKEY,
+                    4,
                     it,
                     FixDKCallBack(view!!.getContext()) {
                         // This it is the callback's result, sent as dkSign, not the init payload.
